@@ -1,0 +1,103 @@
+package oracle.adfdt.controller.jsf.diagram.model;
+
+import java.util.List;
+
+import oracle.adfdt.controller.diagram.DiagramUtils;
+import oracle.adfdt.controller.diagram.PageFlowDiagram;
+import oracle.adfdt.controller.jsf.diagram.JSFModelNode;
+import oracle.adfdt.controller.jsf.diagram.shape.Res;
+import oracle.adfdt.controller.jsf.util.Utils;
+import oracle.ide.model.Project;
+import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+
+/**
+ * JSFPageImpl class contains methods to manipulate models from the
+ * faces-config file.
+ */
+
+public class JSFPageImpl extends PlainPageImpl {
+
+  public JSFPageImpl(){
+    super();
+  }
+
+  protected Class getComponentClass(){
+    return jsfPageClass == null ?
+           jsfPageClass = loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPage") :
+           jsfPageClass;
+  }
+
+  /**
+   * The lookup below uses the new id, so it only finds the page after super.setId has run. Each
+   * transition's rule is updated in its own faces-config transaction, and references are sanitized
+   * only when at least one rule changed.
+   */
+  public void setId(String id){
+    super.setId(id);
+    //we need to reset all transitions - if there are any
+    //so that their source node contains the correct id - if this id changed
+    //it would be in the source node.
+    JSFPage page = (JSFPage)getModel().getModel().getComponent(id);
+    if(page!=null){
+        List transitions = page.getTransitions();
+        JSFPageTransition currTransition = null;
+        JSFPageTransitionImpl currImpl = null;
+        NavigationRule navRule = null;
+        for(int i=0;i<transitions.size();i++){
+            currTransition = (JSFPageTransition)transitions.get(i);
+            currImpl = (JSFPageTransitionImpl)currTransition.getModelComponentImpl();
+            navRule = currImpl.getNavigationRule();
+            FacesConfig config = ((JSFModelImpl)getModel()).getFacesConfig();
+            config.startTransaction("Set from-view-id");
+            navRule.setFromViewId(id);
+            config.commitTransaction();
+        }
+        if(!transitions.isEmpty()){
+            getModel().getModel().sanitizeRefs();
+        }
+      }
+  }
+
+  static Class jsfPageClass;
+
+  public String getToolTip(){
+    return "TODO";
+  }
+
+  protected String getImageName(){
+    return Res.getString(2);
+  }
+
+  static Class pageNodeClass;
+
+  /**
+   * Returns null when the model node has no diagram; otherwise the diagram supplies a default path
+   * for a new PageNode.
+   */
+  protected String getDefaultPath(Project proj){
+    String path = null;
+    JSFModelNode modelNode = Utils.getModelNode(proj,((JSFModelImpl)getModel()).getFacesConfigNode());
+    PageFlowDiagram diagram = (PageFlowDiagram)modelNode.getDiagram();
+    if(diagram!=null){
+      path = DiagramUtils.getDefaultPagePath(diagram,pageNodeClass==null?pageNodeClass= loadClass("oracle.adfdt.controller.jsf.diagram.shape.PageNode"):
+                                                 pageNodeClass);
+    }
+    return path;
+  }
+
+
+  /**
+   * Turns a missing class into the unchecked NoClassDefFoundError, so the lazy class caches need
+   * no try/catch.
+   */
+  static Class loadClass(String className) {
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException ex) {
+      throw new NoClassDefFoundError(ex.getMessage());
+    }
+  }
+
+
+}

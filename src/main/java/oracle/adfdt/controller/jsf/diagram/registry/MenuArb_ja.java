@@ -1,0 +1,140 @@
+package oracle.adfdt.controller.jsf.diagram.registry;
+
+import oracle.ide.util.ArrayResourceBundle;
+import oracle.javatools.util.BundleLoader;
+
+/**
+ * The <CODE>MenuArb_ja </CODE> provides storage of the
+ * keyboard mnemonic for selected menu.<br>
+ *
+ * <P>
+ * @see BundleLoader
+ * @see oracle.ide.util.ArrayResourceBundle
+ */
+
+public final class MenuArb_ja extends ArrayResourceBundle{
+
+  /**
+   * Must be declared before resources, whose initializer reads it. It caches the Class of MenuArb,
+   * not of this class.
+   */
+  static Class<?> menuArbClass;
+
+  /**
+   *  Singleton instance of <CODE>MenuArb</CODE>
+   */
+  private final static ArrayResourceBundle resources =
+    (ArrayResourceBundle)BundleLoader.getBundle
+      ((menuArbClass == null ? (menuArbClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.MenuArb")) : menuArbClass).getName(),
+       (menuArbClass == null ? (menuArbClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.MenuArb")) : menuArbClass).getClassLoader());
+
+  /**
+   *  <H3>Constructor</H3>
+   *  <P>
+   *  Creates a <CODE>MenuArb_ja</CODE>.
+   */
+  public MenuArb_ja()
+  {
+    super();
+  }
+
+  /**
+   *  <H3> getInstance </H3>
+   *  <P>
+   *  @return the instance of the global
+   *  <CODE>MenuArb</CODE>.
+   */
+  public final static ArrayResourceBundle getInstance() 
+  {
+    // The bundle is looked up with the same name and class loader as in MenuArb, so the static
+    // accessors here read that bundle.
+    return resources;
+  } // end of getInstance()
+
+  /**
+   *  <H3> getString </H3>
+   * localized <CODE>String</CODE> for the specified index.
+   * @return The <CODE>String</CODE> constant located
+   * at the specified index in the global <CODE>MenuArb</CODE>.
+   */
+  public static String getString(final int index)
+  {
+    // Index must be one of the int constants declared here, such as HELP_MENU_MNEMONIC. The static
+    // accessors read the shared bundle, not this instance.
+    return resources.getStringImpl(index);
+  } // end of getString()
+
+  /**
+   *  <H3> getChar </H3>
+   * localized <CODE>char</CODE> for the specified index.
+   * @return The <CODE>char</CODE> constant located
+   * at the specified index in the global <CODE>MenuArb</CODE>.
+   */
+  public static char getChar(final int index)
+  {
+    return resources.getCharImpl(index);
+  } // end of getChar()
+
+  /**
+   *  <H3> getInteger </H3>
+   * localized <CODE>Integer</CODE> for the specified index.
+   * @return The <CODE>Integer</CODE> constant located
+   * at the specified index in the global <CODE>MenuArb</CODE>.
+   */
+  public static Integer getInteger(final int index)
+  {
+    return resources.getIntegerImpl(index);
+  } // end of getInteger()
+
+  /**
+   *  <H3> getContents </H3>
+   * <P>
+   * @return The static constant array operated upon by any instance
+   * of <CODE>MenuArb_ja</CODE>.
+   */
+  protected Object [] getContents() {
+      // Entries are positional. HELP_MENU_MNEMONIC = 0 must stay the position of its entry, and
+      // each new constant needs an entry at the matching index.
+      return contents;
+   } // end of getContents()
+
+  /**
+   * <H3> getMnemonic </H3>
+   * <P>
+   * @param index The index of the desired key mnemonic held by <CODE>MenuArb</CODE>.
+   *
+   * @return The corresponding <CODE>char</CODE> as the mnemonic,
+   * of the <CODE>MenuArb</CODE>.
+   */
+public static char getMnemonic(final int index)
+{           
+  // Example: getMnemonic(HELP_MENU_MNEMONIC) reads the entry at index 0 of the shared bundle.
+  return resources.getMnemonicImpl(index);
+} // end of getMnemonic()
+
+  /** The <CODE>int</CODE> used to access the
+   * <CODE>char</CODE> key mnemonic of the help menu.
+   */
+  public static final int HELP_MENU_MNEMONIC = 0;
+
+
+
+  /**
+   * The key mnemonics, indexed by the constants above.
+   */
+  private final static Object [] contents = {
+    "H"  // HELP_MENU_MNEMONIC
+  };
+
+    /**
+     * Turns ClassNotFoundException into the unchecked NoClassDefFoundError so the call can run
+     * inside the static initializer of resources.
+     */
+    static Class loadClass(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package oracle.adfdt.controller;
+
+
+public interface PageFlowConstants {
+
+}

@@ -1,0 +1,7 @@
+package oracle.adfdt.controller.diagram.model;
+
+
+public interface Transition {
+    void initTransition(Vertex a0, Vertex a1);
+    Vertex getSourceNode();
+}

@@ -1,0 +1,6 @@
+package oracle.adfdt.controller.diagram.registry;
+
+
+public interface RPageFlowShape {
+    String getType();
+}

@@ -1,0 +1,6 @@
+package oracle.adfdt.controller.diagram.shape;
+
+
+public interface Customizer {
+    void customize();
+}

@@ -1,0 +1,6 @@
+package oracle.adf.dt.objects;
+
+
+public class JUDTBaseBindingContainer {
+
+}

@@ -1,0 +1,6 @@
+package oracle.bali.xml.dom.changes;
+
+
+public class DomChange {
+    public NodeRef getNodeRef() { return null; }
+}

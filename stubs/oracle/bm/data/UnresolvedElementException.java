@@ -1,0 +1,6 @@
+package oracle.bm.data;
+
+
+public class UnresolvedElementException extends Exception {
+
+}

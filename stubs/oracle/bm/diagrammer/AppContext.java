@@ -1,0 +1,10 @@
+package oracle.bm.diagrammer;
+
+import oracle.ide.Context;
+import oracle.ide.model.Project;
+
+public interface AppContext {
+    Context getContext();
+    Project getProject();
+    Diagram getCurrentDiagram();
+}

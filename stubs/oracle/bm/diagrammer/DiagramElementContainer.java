@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer;
+
+
+public interface DiagramElementContainer {
+    Diagram getDiagram();
+}

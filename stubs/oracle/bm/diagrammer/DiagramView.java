@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer;
+
+
+public class DiagramView {
+    public Diagram getDoc() { return null; }
+}

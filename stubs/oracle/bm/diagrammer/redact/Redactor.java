@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer.redact;
+
+
+public interface Redactor {
+
+}

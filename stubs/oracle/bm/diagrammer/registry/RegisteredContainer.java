@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer.registry;
+
+
+public interface RegisteredContainer {
+    boolean isRegisteredContainer();
+}

@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer.shape;
+
+
+public interface DiagramEdge extends DiagramShape {
+
+}

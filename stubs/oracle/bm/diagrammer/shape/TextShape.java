@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer.shape;
+
+
+public interface TextShape extends DiagramShape {
+    void setFontCentred(boolean a0);
+}

@@ -1,0 +1,6 @@
+package oracle.bm.diagrammer.ui;
+
+
+public class PopupMenu {
+
+}

@@ -1,0 +1,6 @@
+package oracle.bm.util.alert;
+
+
+public class CWException extends Exception {
+
+}

@@ -1,0 +1,6 @@
+package oracle.ide.controller;
+
+
+public class IdeAction {
+
+}

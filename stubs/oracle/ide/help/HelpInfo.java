@@ -1,0 +1,6 @@
+package oracle.ide.help;
+
+
+public class HelpInfo {
+    public HelpInfo(String a0) { }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for the host IDE: a node waiting to be migrated from the version that saved it. */
+package oracle.ide.migration;
+
+import oracle.ide.model.Node;
+
+public class MigrationInfo
+{
+  public static final int MIGRATION_PENDING = 0;
+  public static final int MIGRATION_DONE = 1;
+
+  private final Node mNode;
+  private final String mVersion;
+  private int mStatus;
+
+  public MigrationInfo(Node node, String version, int status)
+  {
+    mNode = node;
+    mVersion = version;
+    mStatus = status;
+  }
+
+  public Node getNode()
+  {
+    return mNode;
+  }
+
+  public String getVersion()
+  {
+    return mVersion;
+  }
+
+  public int getMigrationStatus()
+  {
+    return mStatus;
+  }
+
+  public void setMigrationStatus(int status)
+  {
+    mStatus = status;
+  }
+}

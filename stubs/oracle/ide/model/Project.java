@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the host IDE: a project is a directory. Its project file (project.jpr, a
+ * properties file) may record the version of the IDE that saved it; opening a project saved by
+ * an older version runs the project migrator's helpers first, then tells the observers.
+ */
+package oracle.ide.model;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Properties;
+
+import oracle.ide.Ide;
+import oracle.ide.migration.MigrationInfo;
+import oracle.ide.migration.NodeMigrator;
+import oracle.ide.net.URLFactory;
+import oracle.ide.net.URLFileSystem;
+
+public class Project extends Node
+{
+  private final String mBaseDirectory;
+  private URL mRunTarget;
+
+  public Project(String baseDirectory)
+  {
+    mBaseDirectory = baseDirectory.endsWith("/") && baseDirectory.length() > 1
+      ? baseDirectory.substring(0, baseDirectory.length() - 1) : baseDirectory;
+    setURL(URLFactory.newFileURL(mBaseDirectory + "/project.jpr"));
+  }
+
+  public String getBaseDirectory()
+  {
+    return mBaseDirectory;
+  }
+
+  /** The version recorded in the project file, or null when there is none. */
+  public String getSavedVersion()
+  {
+    if (!URLFileSystem.exists(getURL()))
+      return null;
+    Properties props = new Properties();
+    try (InputStream in = new FileInputStream(URLFileSystem.toFile(getURL())))
+    {
+      props.load(in);
+    }
+    catch (IOException e)
+    {
+      return null;
+    }
+    return props.getProperty("version");
+  }
+
+  public void open() throws IOException
+  {
+    String saved = getSavedVersion();
+    if (saved != null && Float.parseFloat(saved) < Ide.getVersion())
+    {
+      NodeMigrator migrator = NodeMigrator.getNodeMigrator(ProjectMigrator.MIGRATOR_NAME);
+      if (migrator != null)
+        migrator.migrate(new MigrationInfo[] { new MigrationInfo(this, saved, MigrationInfo.MIGRATION_PENDING) });
+    }
+    super.open();
+    notifyObservers(this, new UpdateMessage(UpdateMessage.OBJECT_OPENED, this));
+  }
+
+  /** Forgets the node; with notify, the project's observers hear that the child was removed. */
+  public void remove(Node node, boolean notify)
+  {
+    if (notify)
+      notifyObservers(this, new UpdateMessage(UpdateMessage.CHILD_REMOVED, node));
+  }
+
+  public void setRunTarget(URL url)
+  {
+    mRunTarget = url;
+  }
+
+  public URL getRunTarget()
+  {
+    return mRunTarget;
+  }
+}

@@ -1,0 +1,6 @@
+package oracle.ide.model;
+
+
+public class TechnologyScope {
+
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the host IDE: the context a migration runs in. */
+package oracle.ide.panels;
+
+public class TraversableContext
+{
+}

@@ -1,0 +1,7 @@
+package oracle.jdeveloper.model;
+
+import oracle.ide.model.DeployableTextNode;
+
+public class JspSourceNode extends DeployableTextNode {
+
+}

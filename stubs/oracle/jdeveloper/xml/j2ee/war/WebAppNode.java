@@ -1,0 +1,6 @@
+package oracle.jdeveloper.xml.j2ee.war;
+
+
+public class WebAppNode {
+
+}

@@ -1,0 +1,7 @@
+package oracle.jdevimpl.webapp.faces.config;
+
+import oracle.ide.controller.Controller;
+
+public class FacesConfigMenuListener {
+    public static void setDelegateController(Controller a0) {  }
+}

@@ -1,10 +1,28 @@
+/* Stand-in for the host IDE's diagram engine: the shapes on a diagram. */
 package oracle.bm.diagrammer;
 
 import java.util.Iterator;
 
-public class ContentMap {
-    public Iterator shapes() { return null; }
-    public Iterator shapes(Class a0) { return null; }
-    public void removeShape(oracle.bm.diagrammer.shape.DiagramShape a0) { }
-    public void removeShapeNoNotify(oracle.bm.diagrammer.shape.DiagramShape a0) { }
+import oracle.bm.diagrammer.shape.DiagramShape;
+import oracle.bm.diagrammer.util.BaseShapeSet;
+
+public class ContentMap extends BaseShapeSet
+{
+  private final Diagram mDiagram;
+
+  ContentMap(Diagram diagram)
+  {
+    mDiagram = diagram;
+  }
+
+  public Iterator shapes()
+  {
+    return elements();
+  }
+
+  /** Takes the shape off the diagram, and tells the views. */
+  public void removeShape(DiagramShape shape)
+  {
+    mDiagram.removeShape(shape, true);
+  }
 }

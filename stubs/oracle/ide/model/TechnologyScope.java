@@ -1,6 +1,27 @@
+/* Stand-in for the host IDE: the set of technologies a project uses. */
 package oracle.ide.model;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
 
-public class TechnologyScope {
+public class TechnologyScope
+{
+  private final Set<String> mKeys = new LinkedHashSet<>();
 
+  /** A new scope holds "JSF" and "JSP". */
+  public TechnologyScope()
+  {
+    mKeys.add("JSF");
+    mKeys.add("JSP");
+  }
+
+  public synchronized boolean contains(String key)
+  {
+    return mKeys.contains(key);
+  }
+
+  public synchronized void add(String key)
+  {
+    mKeys.add(key);
+  }
 }

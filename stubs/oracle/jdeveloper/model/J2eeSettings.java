@@ -1,9 +1,39 @@
+/* Stand-in for the host IDE: a project's J2EE settings (its HTML root is <project>/public_html). */
 package oracle.jdeveloper.model;
 
 import java.net.URL;
-import oracle.ide.model.Project;
+import java.util.HashMap;
+import java.util.Map;
 
-public class J2eeSettings {
-    public static J2eeSettings getInstance(Project a0) { return null; }
-    public URL getHtmlRootDirectory() { return null; }
+import oracle.ide.model.Project;
+import oracle.ide.net.URLFactory;
+
+public class J2eeSettings
+{
+  private static final Map<Project, J2eeSettings> sInstances = new HashMap<>();
+
+  private final Project mProject;
+
+  private J2eeSettings(Project project)
+  {
+    mProject = project;
+  }
+
+  /** The project's settings, one per project. */
+  public static synchronized J2eeSettings getInstance(Project project)
+  {
+    J2eeSettings settings = sInstances.get(project);
+    if (settings == null)
+    {
+      settings = new J2eeSettings(project);
+      sInstances.put(project, settings);
+    }
+    return settings;
+  }
+
+  /** The directory URL of <project base>/public_html. */
+  public URL getHtmlRootDirectory()
+  {
+    return URLFactory.newDirURL(mProject.getBaseDirectory() + "/public_html");
+  }
 }

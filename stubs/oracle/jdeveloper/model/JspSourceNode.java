@@ -1,7 +1,14 @@
+/* Stand-in for the host IDE: the node of a JSP page. */
 package oracle.jdeveloper.model;
 
-import oracle.ide.model.DeployableTextNode;
+import oracle.bali.xml.addin.XMLSourceNode;
 
-public class JspSourceNode extends DeployableTextNode {
-
+/**
+ * An XML page (.jspx) has its DOM in the XML model; a page that is not XML has an empty document.
+ */
+public class JspSourceNode extends XMLSourceNode
+{
+  public JspSourceNode()
+  {
+  }
 }

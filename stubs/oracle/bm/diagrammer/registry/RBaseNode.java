@@ -1,18 +1,58 @@
+/* Stand-in for the host IDE's diagram engine: the registration of a node shape type. */
 package oracle.bm.diagrammer.registry;
 
 import java.awt.Frame;
 import java.awt.geom.Point2D;
+
 import oracle.bm.data.ElementReference;
 import oracle.bm.diagrammer.DiagramElementContainer;
 import oracle.bm.diagrammer.shape.DiagramNode;
 import oracle.bm.render.geom.MRDimension;
 
-public class RBaseNode extends RBaseShape {
-    public RBaseNode(Class a0) { }
-    public MRDimension getDefaultSize(Object a0) { return null; }
-    public Object[] getShapeStates(Object a0) { return null; }
-    public boolean isThisAValidContext(DiagramElementContainer a0) { return false; }
-    public int canAcceptList(DiagramElementContainer a0, ElementReference[] a1) { return 0; }
-    public boolean dropList(Frame a0, DiagramElementContainer a1, DiagramElementContainer a2, ElementReference[] a3, Point2D.Float a4, boolean a5, boolean a6) throws Exception { return false; }
-    public DiagramNode createNode(ElementReference a0, DiagramElementContainer a1) throws Exception { return null; }
+public class RBaseNode extends RBaseShape
+{
+  public RBaseNode(Class shapeClass)
+  {
+    super(shapeClass);
+  }
+
+  public MRDimension getDefaultSize(Object state)
+  {
+    return new MRDimension(100f, 50f);
+  }
+
+  public Object[] getShapeStates(Object diagramType)
+  {
+    return new Object[] { "symbolic" };
+  }
+
+  public boolean isThisAValidContext(DiagramElementContainer parent)
+  {
+    return true;
+  }
+
+  public int canAcceptList(DiagramElementContainer container, ElementReference[] list)
+  {
+    return 0;
+  }
+
+  public boolean dropList(Frame modalContext, DiagramElementContainer container, DiagramElementContainer source,
+                          ElementReference[] list, Point2D.Float point, boolean isCopy, boolean isShortcut)
+    throws Exception
+  {
+    return false;
+  }
+
+  /** A node from the palette; null when none is made. */
+  public DiagramNode createNode(Frame modalContext, boolean prompt, DiagramElementContainer parent)
+    throws Exception
+  {
+    return null;
+  }
+
+  /** A node for an element reference (pasted or dropped); null when none is made. */
+  public DiagramNode createNode(ElementReference reference, DiagramElementContainer parent) throws Exception
+  {
+    return null;
+  }
 }

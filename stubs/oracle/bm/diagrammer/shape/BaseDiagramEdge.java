@@ -1,39 +1,141 @@
+/*
+ * Stand-in for the host IDE's diagram engine: an edge shape. It joins two shapes (saved by
+ * their diagram ids), keeps references to their elements, a path with glyphs and named text
+ * tiers.
+ */
 package oracle.bm.diagrammer.shape;
 
-import java.awt.geom.Point2D;
 import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
-import oracle.bm.data.InfoTuple;
-import oracle.bm.diagrammer.Diagram;
 import oracle.bm.diagrammer.shape.layout.BaseEdgeLayoutManager;
 import oracle.bm.util.alert.CWException;
 
-public class BaseDiagramEdge implements DiagramEdge {
-    public BaseDiagramEdge(ElementReference a0, EdgeTargetElement a1, EdgeTargetElement a2) { }
-    public BaseDiagramEdge(InfoMap a0) { }
-    public void initShape(boolean a0, boolean a1) throws CWException {  }
-    public Object getToolTipText(Point2D.Float a0, boolean a1) { return null; }
-    public void storeGraphicalData() {  }
-    protected void fetchReferencesFromMetaData() {  }
-    protected void createInternalShapes(int a0, boolean a1) {  }
-    protected void createInternalShapes() {  }
-    public boolean hasLabelPositionLinks() { return false; }
-    public EdgeTargetElement getSrcNode() { return null; }
-    public EdgeTargetElement getDstNode() { return null; }
-    public InfoMap getDisplayData() { return null; }
-    public PathRef getPathRef() { return null; }
-    public Object getRegisteredShape() { return null; }
-    protected void internalSetPrimaryElement(ElementReference a0) {  }
-    public Object getSrcDrUID() { return null; }
-    public Object getDstDrUID() { return null; }
-    public void setSrcReference(ElementReference a0) {  }
-    public void setDstReference(ElementReference a0) {  }
-    public DiagramShape getShape(String a0) { return null; }
-    protected void createShapes(String[] a0, String[] a1, BaseEdgeLayoutManager a2) {  }
-    public void notifyChange() throws Exception {  }
-    public Diagram getDiagram() { return null; }
-    public ElementReference getPrimaryElement() { return null; }
-    public void adjustOffset(float a0, float a1) {  }
-    public void setVisible(boolean a0) {  }
-    public void setDisplayProperty(String a0, InfoTuple a1) {  }
+public class BaseDiagramEdge extends BaseShape implements DiagramEdge
+{
+  private EdgeTargetElement mSrc;
+  private EdgeTargetElement mDst;
+  private ElementReference mSrcReference;
+  private ElementReference mDstReference;
+  private final PathRef mPath = new PathRef();
+
+  public BaseDiagramEdge(ElementReference primary, EdgeTargetElement src, EdgeTargetElement dst)
+  {
+    super(primary);
+    mSrc = src;
+    mDst = dst;
+    createInternalShapes();
+  }
+
+  public BaseDiagramEdge(InfoMap data)
+  {
+    super(data);
+    createInternalShapes();
+  }
+
+  public void initShape(boolean forInit, boolean storeIfRestoring) throws CWException
+  {
+    if (!hasShapes())
+      createInternalShapes(0, forInit);
+    if (!forInit)
+    {
+      fetchReferencesFromMetaData();
+      restoreGraphicalData();
+    }
+  }
+
+  /** The shapes drawn for the edge itself. */
+  protected void createInternalShapes()
+  {
+  }
+
+  /** The edge's text tiers. */
+  protected void createInternalShapes(int flags, boolean forInit)
+  {
+  }
+
+  protected void createShapes(String[] tiers, String[] shapeKinds, BaseEdgeLayoutManager layout)
+  {
+    for (String tier : tiers)
+      putShape(tier, new BaseTextShape(this));
+  }
+
+  /** Takes the end references from the end shapes. */
+  protected void fetchReferencesFromMetaData()
+  {
+    if (mSrc != null)
+      mSrcReference = mSrc.getPrimaryElement();
+    if (mDst != null)
+      mDstReference = mDst.getPrimaryElement();
+  }
+
+  /** True when both ends are on the edge's diagram. */
+  public boolean connect()
+  {
+    return getDiagram() != null && mSrc != null && mDst != null &&
+           getDiagram().getContentMap().contains(mSrc) && getDiagram().getContentMap().contains(mDst);
+  }
+
+  public boolean hasLabelPositionLinks()
+  {
+    return true;
+  }
+
+  public EdgeTargetElement getSrcNode()
+  {
+    return mSrc;
+  }
+
+  public EdgeTargetElement getDstNode()
+  {
+    return mDst;
+  }
+
+  /** Joins a restored edge to its end shapes. */
+  public void setEnds(EdgeTargetElement src, EdgeTargetElement dst)
+  {
+    mSrc = src;
+    mDst = dst;
+  }
+
+  public Object getSrcDrUID()
+  {
+    return mSrc != null ? ((DiagramShape) mSrc).getDrUID() : getDisplayData().getProperty("srcDrUID");
+  }
+
+  public Object getDstDrUID()
+  {
+    return mDst != null ? ((DiagramShape) mDst).getDrUID() : getDisplayData().getProperty("dstDrUID");
+  }
+
+  public void setSrcReference(ElementReference reference)
+  {
+    mSrcReference = reference;
+  }
+
+  public void setDstReference(ElementReference reference)
+  {
+    mDstReference = reference;
+  }
+
+  public ElementReference getSrcReference()
+  {
+    return mSrcReference;
+  }
+
+  public ElementReference getDstReference()
+  {
+    return mDstReference;
+  }
+
+  public PathRef getPathRef()
+  {
+    return mPath;
+  }
+
+  public void storeGraphicalData()
+  {
+    super.storeGraphicalData();
+    getDisplayData().setProperty("srcDrUID", getSrcDrUID());
+    getDisplayData().setProperty("dstDrUID", getDstDrUID());
+  }
 }

@@ -1,6 +1,9 @@
+/* Stand-in for the host IDE's diagram engine: an edge between two shapes. */
 package oracle.bm.diagrammer.shape;
 
+public interface DiagramEdge extends DiagramShape
+{
+  EdgeTargetElement getSrcNode();
 
-public interface DiagramEdge extends DiagramShape {
-
+  EdgeTargetElement getDstNode();
 }

@@ -1,6 +1,23 @@
+/* Stand-in for the host IDE's diagram engine: an arrowhead glyph at the end of an edge. */
 package oracle.bm.diagrammer.shape.helper;
 
+public class ArrowHead
+{
+  private final int mStyle;
+  private final float mWidth;
+  private final float mLength;
+  private final float mFill;
 
-public class ArrowHead {
-    public ArrowHead(int a0, float a1, float a2, float a3) { }
+  public ArrowHead(int style, float width, float length, float fill)
+  {
+    mStyle = style;
+    mWidth = width;
+    mLength = length;
+    mFill = fill;
+  }
+
+  public int getStyle()
+  {
+    return mStyle;
+  }
 }

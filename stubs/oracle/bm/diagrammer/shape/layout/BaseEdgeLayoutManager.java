@@ -1,7 +1,19 @@
+/* Stand-in for the host IDE's diagram engine: lays an edge's text tiers out along the edge (no drawing here). */
 package oracle.bm.diagrammer.shape.layout;
 
 import oracle.bm.diagrammer.shape.DiagramEdge;
 
-public class BaseEdgeLayoutManager {
-    public BaseEdgeLayoutManager(DiagramEdge a0) { }
+public class BaseEdgeLayoutManager
+{
+  private final DiagramEdge mEdge;
+
+  public BaseEdgeLayoutManager(DiagramEdge edge)
+  {
+    mEdge = edge;
+  }
+
+  public DiagramEdge getEdge()
+  {
+    return mEdge;
+  }
 }

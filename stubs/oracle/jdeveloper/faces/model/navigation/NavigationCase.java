@@ -1,12 +1,23 @@
+/* Stand-in for the host IDE: a navigation-case of faces-config.xml. */
 package oracle.jdeveloper.faces.model.navigation;
 
+public interface NavigationCase
+{
+  /** The trimmed to-view-id, or null. */
+  String getToViewId();
 
-public interface NavigationCase {
-    String getToViewId();
-    void setToViewID(String a0);
-    String getFromOutcome();
-    void setFromOutcome(String a0);
-    String getFromAction();
-    void setFromAction(String a0);
-    void setRedirect(boolean a0);
+  /** null or "" removes the to-view-id. */
+  void setToViewID(String toViewId);
+
+  String getFromOutcome();
+
+  void setFromOutcome(String fromOutcome);
+
+  String getFromAction();
+
+  void setFromAction(String fromAction);
+
+  void setRedirect(boolean redirect);
+
+  boolean isRedirect();
 }

@@ -1,7 +1,22 @@
+/* Stand-in for the host IDE: the welcome-file-list of web.xml, over its DOM element. */
 package oracle.jdeveloper.xml.j2ee.war;
 
 import oracle.javatools.xml.bind.ElementList;
 
-public class WelcomeFileList {
-    public ElementList getWelcomeFiles() { return null; }
+import org.w3c.dom.Element;
+
+public class WelcomeFileList
+{
+  private final Element mElement;
+
+  WelcomeFileList(Element element)
+  {
+    mElement = element;
+  }
+
+  /** Live list of the welcome-file texts (Strings). */
+  public ElementList getWelcomeFiles()
+  {
+    return new ElementList(mElement, "welcome-file");
+  }
 }

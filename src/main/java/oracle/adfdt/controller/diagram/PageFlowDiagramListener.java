@@ -1,7 +1,11 @@
 package oracle.adfdt.controller.diagram;
 
+/**
+ * Hears a page-flow diagram being loaded and closing.
+ */
+public interface PageFlowDiagramListener
+{
+  public void diagramLoaded(PageFlowDiagram diagram);
 
-public interface PageFlowDiagramListener {
-    void diagramLoaded(PageFlowDiagram a0);
-    void diagramClosing(PageFlowDiagram a0);
+  public void diagramClosing(PageFlowDiagram diagram);
 }

@@ -1,6 +1,9 @@
 package oracle.adfdt.controller.diagram.model;
 
-
-public interface IModelComponent {
-    String getId();
+/**
+ * A component of a page-flow model, known by its id.
+ */
+public interface IModelComponent
+{
+  public String getId();
 }

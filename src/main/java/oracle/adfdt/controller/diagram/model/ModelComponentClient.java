@@ -1,7 +1,11 @@
 package oracle.adfdt.controller.diagram.model;
 
+/**
+ * A diagram shape that shows a model component.
+ */
+public interface ModelComponentClient
+{
+  public ModelComponent getModelComponent();
 
-public interface ModelComponentClient {
-    ModelComponent getModelComponent();
-    void setModelComponent(ModelComponent a0);
+  public void setModelComponent(ModelComponent modelComponent);
 }

@@ -1,7 +1,11 @@
 package oracle.adfdt.controller.diagram.model;
 
+/**
+ * A model component (or implementation) that leads from one vertex to another.
+ */
+public interface Transition
+{
+  public void initTransition(Vertex source, Vertex destination);
 
-public interface Transition {
-    void initTransition(Vertex a0, Vertex a1);
-    Vertex getSourceNode();
+  public Vertex getSourceNode();
 }

@@ -1,9 +1,26 @@
 package oracle.adfdt.controller.diagram.model;
 
+/**
+ * Implementation of a transition between two vertices.
+ */
+public class TransitionImplAdapter extends ModelComponentImpl implements Transition
+{
+  private Vertex mSource;
+  private Vertex mDestination;
 
-public class TransitionImplAdapter extends ModelComponentImpl implements Transition {
-    public TransitionImplAdapter() { }
-    public void initTransition(Vertex a0, Vertex a1) {  }
-    public Vertex getSourceNode() { return null; }
-    public Vertex getDestNode() { return null; }
+  public void initTransition(Vertex source, Vertex destination)
+  {
+    mSource = source;
+    mDestination = destination;
+  }
+
+  public Vertex getSourceNode()
+  {
+    return mSource;
+  }
+
+  public Vertex getDestNode()
+  {
+    return mDestination;
+  }
 }

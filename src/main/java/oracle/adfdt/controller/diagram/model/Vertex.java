@@ -1,6 +1,8 @@
 package oracle.adfdt.controller.diagram.model;
 
-
-public interface Vertex {
-
+/**
+ * A model component that transitions start and end at, such as a page.
+ */
+public interface Vertex
+{
 }

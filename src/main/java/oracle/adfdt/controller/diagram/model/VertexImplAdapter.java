@@ -1,8 +1,19 @@
 package oracle.adfdt.controller.diagram.model;
 
+/**
+ * Implementation of a vertex; it keeps whether the vertex is the start of the flow.
+ */
+public class VertexImplAdapter extends ModelComponentImpl
+{
+  private Boolean mStart;
 
-public class VertexImplAdapter extends ModelComponentImpl {
-    public VertexImplAdapter() { }
-    public Boolean getStart() { return null; }
-    public void setStart(Boolean a0) {  }
+  public Boolean getStart()
+  {
+    return mStart;
+  }
+
+  public void setStart(Boolean start)
+  {
+    mStart = start;
+  }
 }

@@ -2,43 +2,103 @@ package oracle.adfdt.controller.diagram.shape;
 
 import java.awt.Color;
 import java.awt.Frame;
-import java.awt.geom.Point2D;
-import oracle.adfdt.controller.diagram.PageFlowDiagram;
+
 import oracle.adfdt.controller.diagram.model.ModelComponent;
+import oracle.adfdt.controller.diagram.model.VertexAdapter;
 import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
 import oracle.bm.data.InfoTuple;
-import oracle.bm.diagrammer.Diagram;
-import oracle.bm.diagrammer.shape.DiagramEdge;
+import oracle.bm.diagrammer.shape.BaseDiagramNode;
 import oracle.bm.diagrammer.shape.DiagramNode;
 import oracle.bm.diagrammer.shape.DiagramShape;
 import oracle.bm.diagrammer.shape.EdgeTargetElement;
+import oracle.ide.util.Assert;
 
-public abstract class BasePageFlowNode implements DiagramNode, EdgeTargetElement {
-    public BasePageFlowNode(ElementReference a0) { }
-    public BasePageFlowNode(InfoMap a0) { }
-    public Object getToolTipText(Point2D.Float a0, boolean a1) { return null; }
-    public void storeGraphicalData() {  }
-    public void restoreGraphicalData() {  }
-    protected String getNodeLabel() { return null; }
-    protected void notifyChangeInternal() throws Exception {  }
-    protected Color getThumbnailFillColor() { return null; }
-    public void invokeAction(Frame a0) {  }
-    public ModelComponent getModelComponent() { return null; }
-    public void setModelComponent(ModelComponent a0) {  }
-    public InfoMap getDisplayData() { return null; }
-    public DiagramShape getShape(String a0) { return null; }
-    public Boolean getStart() { return null; }
-    public void setStart(boolean a0) {  }
-    public void setDocument(PageFlowDiagram a0) {  }
-    public Object getRegisteredShape() { return null; }
-    protected void internalSetPrimaryElement(ElementReference a0) {  }
-    public void notifyChange() throws Exception {  }
-    public Diagram getDiagram() { return null; }
-    public ElementReference getPrimaryElement() { return null; }
-    public void adjustOffset(float a0, float a1) {  }
-    public void setVisible(boolean a0) {  }
-    public void setDisplayProperty(String a0, InfoTuple a1) {  }
-    public DiagramEdge[] getSrcEdges() { return null; }
-    public DiagramEdge[] getDstEdges() { return null; }
+/**
+ * A node of a page-flow diagram. It shows a vertex of the model, resolved from its primary
+ * element when it was not given one, and can be the start of the flow.
+ */
+public abstract class BasePageFlowNode extends BaseDiagramNode implements DiagramNode, EdgeTargetElement
+{
+  private ModelComponent mModelComponent;
+
+  public BasePageFlowNode(ElementReference modelRef)
+  {
+    super(modelRef);
+  }
+
+  public BasePageFlowNode(InfoMap rootNode)
+  {
+    super(rootNode);
+  }
+
+  public ModelComponent getModelComponent()
+  {
+    if (mModelComponent == null && getDiagram() != null && getPrimaryElement() != null)
+    {
+      try
+      {
+        Object referenced = getPrimaryElement().getElementReferenced(getDiagram().getApplicationContext());
+        if (referenced instanceof ModelComponent)
+          mModelComponent = (ModelComponent) referenced;
+      }
+      catch (Exception e)
+      {
+        Assert.printStackTrace(e);
+      }
+    }
+    return mModelComponent;
+  }
+
+  public void setModelComponent(ModelComponent modelComponent)
+  {
+    mModelComponent = modelComponent;
+  }
+
+  public Boolean getStart()
+  {
+    ModelComponent mc = getModelComponent();
+    return mc instanceof VertexAdapter ? ((VertexAdapter) mc).getStart() : null;
+  }
+
+  /** Makes the node's vertex the start of the flow, or not, and updates its label. */
+  public void setStart(boolean start)
+  {
+    ModelComponent mc = getModelComponent();
+    if (!(mc instanceof VertexAdapter))
+      return;
+    ((VertexAdapter) mc).setStart(Boolean.valueOf(start));
+    try
+    {
+      notifyChange();
+    }
+    catch (Exception e)
+    {
+      Assert.printStackTrace(e);
+    }
+  }
+
+  /** A double click on the node. */
+  public void invokeAction(Frame modalContext)
+  {
+  }
+
+  public Object getToolTipText(java.awt.geom.Point2D.Float point, boolean secondaryShape)
+  {
+    ModelComponent mc = getModelComponent();
+    return mc != null ? mc.getToolTip() : null;
+  }
+
+  /** Shows the node's label in its name text. */
+  protected void notifyChangeInternal() throws Exception
+  {
+    DiagramShape text = getShape("nameOfShape");
+    if (text != null)
+      text.setDisplayProperty("textShape", new InfoTuple(getPrimaryElement(), getNodeLabel()));
+  }
+
+  protected Color getThumbnailFillColor()
+  {
+    return Color.WHITE;
+  }
 }

@@ -1,6 +1,9 @@
 package oracle.adfdt.controller.diagram.shape;
 
-
-public interface Customizer {
-    void customize();
+/**
+ * A shape whose properties the user can customize.
+ */
+public interface Customizer
+{
+  public void customize();
 }

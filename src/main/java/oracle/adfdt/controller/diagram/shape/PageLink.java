@@ -1,20 +1,78 @@
 package oracle.adfdt.controller.diagram.shape;
 
 import java.awt.Frame;
+
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
 import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
 import oracle.bm.diagrammer.shape.BaseDiagramEdge;
 import oracle.bm.diagrammer.shape.EdgeTargetElement;
+import oracle.ide.util.Assert;
 
-public class PageLink extends BaseDiagramEdge {
-    public PageLink(ElementReference a0, EdgeTargetElement a1, EdgeTargetElement a2) { super(a0, a1, a2); }
-    public PageLink(InfoMap a0) { super(a0); }
-    public boolean connect() { return false; }
-    public void invokeAction(Frame a0) {  }
-    public ModelComponent getModelComponent() { return null; }
-    public void setModelComponent(ModelComponent a0) {  }
-    public void diagramLoaded(PageFlowDiagram a0) {  }
-    public void diagramClosing(PageFlowDiagram a0) {  }
+/**
+ * A page link: a dashed edge from one page to a page it includes, kept in the diagram only.
+ * Its model component is resolved from its primary element when it was not given one; the
+ * element is then pointed at the component's current id.
+ */
+public class PageLink extends BaseDiagramEdge
+{
+  private ModelComponent mModelComponent;
+
+  public PageLink(ElementReference modelRef, EdgeTargetElement source, EdgeTargetElement dest)
+  {
+    super(modelRef, source, dest);
+  }
+
+  public PageLink(InfoMap rootNode)
+  {
+    super(rootNode);
+  }
+
+  public boolean connect()
+  {
+    return super.connect();
+  }
+
+  /** A double click on the link acts on the page it leads to. */
+  public void invokeAction(Frame modalContext)
+  {
+    if (getDstNode() instanceof BasePageFlowNode)
+      ((BasePageFlowNode) getDstNode()).invokeAction(modalContext);
+  }
+
+  public ModelComponent getModelComponent()
+  {
+    if (mModelComponent == null && getDiagram() != null && getPrimaryElement() != null)
+    {
+      try
+      {
+        Object referenced = getPrimaryElement().getElementReferenced(getDiagram().getApplicationContext());
+        if (referenced instanceof ModelComponent)
+        {
+          mModelComponent = (ModelComponent) referenced;
+          internalSetPrimaryElement(ElementReference.createElementReference(mModelComponent.getId(),
+                                                                             getPrimaryElement().getType()));
+        }
+      }
+      catch (Exception e)
+      {
+        Assert.printStackTrace(e);
+      }
+    }
+    return mModelComponent;
+  }
+
+  public void setModelComponent(ModelComponent modelComponent)
+  {
+    mModelComponent = modelComponent;
+  }
+
+  public void diagramLoaded(PageFlowDiagram diagram)
+  {
+  }
+
+  public void diagramClosing(PageFlowDiagram diagram)
+  {
+  }
 }

@@ -175,6 +175,8 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
         registerShape("JSFTransition", 
                       rJSFTransitionClass == null ? (rJSFTransitionClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RJSFTransition")) : rJSFTransitionClass, 
                       true);
+        registerShape("Page", RPageNode.class, true);
+        registerShape("PageLink", RPageLink.class, true);
     }
 
     protected void registerDropHandlers()

@@ -9,7 +9,7 @@ import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFDiagramUtils;
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.model.JSFPage;
-import oracle.adfdt.controller.jsf.diagram.model.JSFPageTransition;
+import oracle.adfdt.controller.jsf.diagram.model.PageTransition;
 import oracle.bm.data.ElementReference;
 import oracle.bm.diagrammer.AppContext;
 import oracle.bm.diagrammer.Diagram;
@@ -92,7 +92,7 @@ public class JSFModelBridge extends BaseModelBridge {
                 if ( type.equals( "PageLink" ))
                 {
                     // Create the new dereferenced transition
-                    modelComponent = new JSFPageTransition();
+                    modelComponent = new PageTransition();
                 
                     // Lookup the src and dst component
                     String[] ids = JSFDiagramUtils.unbakeLinkId(idToLookup);

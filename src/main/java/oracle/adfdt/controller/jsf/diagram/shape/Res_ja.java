@@ -72,8 +72,8 @@ public final class Res_ja extends ArrayResourceBundle {
      ,"遷移ラベルの重複" /* (SET_TRANSITION_LABEL_TITLE) */
      ,"{0}ページはすでに存在します。" /* (SET_PAGE_LABEL_TEXT) */
      ,"重複ページ名" /* (SET_PAGE_LABEL_TITLE) */
-     ,"from-actionを{0}に設定できません。\nfrom-actionはメソッド・バインディング式である必要があり、また\"#''{''}\"" +
-    "で囲む必要があります。例: \"#''{cardemo.buyCar''}\"。" /* (INVALID_METHOD_BINDING_EXPR_TEXT) */
+     ,"from-actionを{0}に設定できません。\nfrom-actionはメソッド・バインディング式である必要があり、また\"#'{'}\"" +
+    "で囲む必要があります。例: \"#'{cardemo.buyCar'}\"。" /* (INVALID_METHOD_BINDING_EXPR_TEXT) */
      ,"from-actionの変更中にエラーが発生しました" /* (INVALID_METHOD_BINDING_EXPR_TITLE) */
   };
 

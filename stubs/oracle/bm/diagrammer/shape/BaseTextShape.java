@@ -1,0 +1,38 @@
+/* Stand-in for the host IDE's diagram engine: a text inside a node or an edge. */
+package oracle.bm.diagrammer.shape;
+
+import oracle.bm.data.InfoTuple;
+import oracle.bm.diagrammer.Diagram;
+
+public class BaseTextShape extends BaseShape implements TextShape
+{
+  private final DiagramShape mOwner;
+  private boolean mCentred;
+
+  public BaseTextShape(DiagramShape owner)
+  {
+    super(owner.getPrimaryElement());
+    mOwner = owner;
+  }
+
+  public Diagram getDiagram()
+  {
+    return mOwner.getDiagram();
+  }
+
+  public void setFontCentred(boolean centred)
+  {
+    mCentred = centred;
+  }
+
+  public boolean isFontCentred()
+  {
+    return mCentred;
+  }
+
+  public String getText()
+  {
+    InfoTuple text = getDisplayProperty("textShape");
+    return text == null || text.getValue() == null ? "" : text.getValue().toString();
+  }
+}

@@ -71,7 +71,11 @@ public class DiagramUtils
     return recent;
   }
 
-  /** A page path that no shape of the class on the diagram, and no component of its model, has yet. */
+  /**
+   * A page path that no component of the diagram's model, and no shape of the class on the
+   * diagram, has yet. While the diagram is being loaded its shapes are still being joined to
+   * their components, so only the model is asked then.
+   */
   public static String getDefaultPagePath(PageFlowDiagram diagram, Class shapeClass)
   {
     Model model = diagram.getModel();
@@ -79,7 +83,7 @@ public class DiagramUtils
     {
       String path = "/untitled" + i + ".jsp";
       boolean used = model != null && model.getComponent(path) != null;
-      for (Iterator it = diagram.getContentMap().shapes(shapeClass); !used && it.hasNext(); )
+      for (Iterator it = diagram.getContentMap().shapes(shapeClass); !used && diagram.isCreated() && it.hasNext(); )
       {
         Object shape = it.next();
         used = shape instanceof DiagramNode && path.equals(((DiagramNode) shape).getName());

@@ -73,7 +73,10 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
       mView = mDiagram.getViews().get(0);
   }
 
-  /** Catches up on what changed in the model while the editor was in the background. */
+  /**
+   * Catches up on what changed in the model while the editor was in the background: the model
+   * is reloaded and the diagram refreshed, then the shapes still on it are notified.
+   */
   public void activate()
   {
     super.activate();
@@ -94,6 +97,8 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
     mToNotify.clear();
     for (DiagramShape shape : shapes)
     {
+      if (!mDiagram.getContentMap().contains(shape))
+        continue;
       try
       {
         shape.notifyChange();

@@ -82,6 +82,7 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
           //if the path is the same as the from-view id - must remove rule
           if(tempRule.getFromViewId().equals(path)){
            ModelUtils.removeNavigationRule(facesConfig,tempRule);
+           i--;
           }
           else{
             //check to see if we must remove any navigation-cases

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the host IDE: a project is a directory. Its project file (project.jpr, a
- * properties file) may record the version of the IDE that saved it; opening a project saved by
- * an older version runs the project migrator's helpers first, then tells the observers.
+ * Stand-in for the host IDE: a project is a directory, its files are its nodes. Its project file
+ * (project.jpr, a properties file) may record the version of the IDE that saved it; opening a
+ * project saved by an older version runs the project migrator's helpers first, then tells the
+ * observers.
  */
 package oracle.ide.model;
 
@@ -9,7 +10,11 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Properties;
+import java.util.stream.Stream;
 
 import oracle.ide.Ide;
 import oracle.ide.migration.MigrationInfo;
@@ -51,8 +56,18 @@ public class Project extends Node
     return props.getProperty("version");
   }
 
+  /** Opening a project loads its files as nodes, migrates them when needed and tells the observers. */
   public void open() throws IOException
   {
+    try (Stream<Path> files = Files.walk(Paths.get(mBaseDirectory)))
+    {
+      for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
+        NodeFactory.findOrCreate(URLFactory.newFileURL(file.toString()));
+    }
+    catch (InstantiationException | IllegalAccessException e)
+    {
+      throw new IOException(e);
+    }
     String saved = getSavedVersion();
     if (saved != null && Float.parseFloat(saved) < Ide.getVersion())
     {

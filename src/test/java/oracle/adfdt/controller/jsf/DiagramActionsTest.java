@@ -21,6 +21,7 @@ import javax.swing.JMenuItem;
 import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
+import oracle.adfdt.controller.jsf.diagram.shape.PageLink;
 import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
 import oracle.bm.diagrammer.DiagramElement;
 import oracle.ide.Context;
@@ -28,6 +29,7 @@ import oracle.ide.Ide;
 import oracle.ide.controller.ContextMenu;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
+import oracle.ide.runner.Debugger;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -164,5 +166,45 @@ class DiagramActionsTest
     assertFalse(pageItems.contains("Remove from Diagram"));
     assertTrue(caseItems.contains("Customize"));
     assertEquals(List.of("Refresh Diagram", "Synchronize All Pages", "Hide Included Links"), items(diagramMenu));
+  }
+
+  @Test
+  void menuActionsDoWhatTheyName() throws Exception
+  {
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"), "/a.jsp");
+    JSFDiagram diagram = ide.openDiagram();
+
+    diagram.removeShape(edge(diagram, "/a.jsp", "/b.jsp"), true);
+    click(diagram.showContextMenu(diagram), "Refresh Diagram");
+    assertNotNull(edge(diagram, "/a.jsp", "/b.jsp"));
+
+    assertNotNull(diagram.drawEdge("PageLink", page(diagram, "/a.jsp"), page(diagram, "/b.jsp")));
+    click(diagram.showContextMenu(diagram), "Synchronize All Pages");
+    assertEquals(0, count(diagram, PageLink.class));
+
+    click(diagram.showContextMenu(page(diagram, "/a.jsp")), "Run a.jsp");
+    assertEquals(ide.url("public_html/a.jsp"), Debugger.getDebugger().getLastRun());
+
+    click(diagram.showContextMenu(edge(diagram, "/a.jsp", "/b.jsp")), "Customize");
+    Editor editor = EditorManager.getEditorManager().getCurrentEditor();
+    assertSame(Editor.class, editor.getClass());
+    assertSame(ide.configNode(), editor.getContext().getNode());
+    assertEquals("navigation-case", ide.configNode().getModel(ide.project).getSelection().getNode().getNodeName());
+  }
+
+  @Test
+  void goToPageDefinitionCreatesThenFindsIt() throws Exception
+  {
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"), "/a.jsp");
+    JSFDiagram diagram = ide.openDiagram();
+
+    click(diagram.showContextMenu(page(diagram, "/a.jsp")), "Go to Page Definition");
+    assertTrue(ide.read("src/DataBindings.cpx").matches("(?s).*path=\"/a.jsp\" usageId=\"aPageDef\".*"));
+    assertEquals(ide.url("src/pagedefs/aPageDef.xml"), EditorManager.getEditorManager().getCurrentEditor().getContext().getNode().getURL());
+
+    ide.write("src/pagedefs/aPageDef.xml", "<pageDefinition id=\"aPageDef\"><kept/></pageDefinition>");
+    EditorManager.getEditorManager().activate(EditorManager.getEditorManager().getEditors().get(0));
+    click(diagram.showContextMenu(page(diagram, "/a.jsp")), "Go to Page Definition");
+    assertTrue(ide.read("src/pagedefs/aPageDef.xml").contains("<kept/>"));
   }
 }

@@ -30,8 +30,6 @@ import oracle.ide.Ide;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.OpenEditorOptions;
-import oracle.ide.model.Node;
-import oracle.ide.model.NodeFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -137,10 +135,7 @@ class DiagramLifecycleTest
     Ide.saveAll();
     assertTrue(ide.exists("public_html/WEB-INF/faces-config.oxd_faces"));
 
-    for (Editor e : EditorManager.getEditorManager().getEditors())
-      EditorManager.getEditorManager().closeEditor(e);
-    for (Node n : NodeFactory.getCachedNodes())
-      NodeFactory.uncache(n.getURL());
+    ide.reopen();
     JSFDiagram reopened = ide.openDiagram();
 
     assertEquals(3, count(reopened, PageNode.class));

@@ -38,10 +38,7 @@ public final class IdeFixture
   public IdeFixture(Path dir, String welcomeFile, String rules, String... pages) throws IOException
   {
     startAddin();
-    for (Editor e : EditorManager.getEditorManager().getEditors())
-      EditorManager.getEditorManager().closeEditor(e);
-    for (Node n : NodeFactory.getCachedNodes())
-      NodeFactory.uncache(n.getURL());
+    closeAll();
     this.dir = dir;
     write("public_html/WEB-INF/web.xml", "<?xml version=\"1.0\"?>\n<web-app>\n" +
           (welcomeFile == null ? "" : "  <welcome-file-list>\n    <welcome-file>" + welcomeFile +
@@ -51,6 +48,22 @@ public final class IdeFixture
       write("public_html" + page, "<jsp:root xmlns:jsp=\"http://java.sun.com/JSP/Page\" version=\"2.0\"/>\n");
     project = new Project(dir.toString());
     Ide.setActiveProject(project);
+    project.open();
+  }
+
+  /** As after restarting the IDE: no editor open, no file loaded. */
+  private static void closeAll()
+  {
+    for (Editor e : EditorManager.getEditorManager().getEditors())
+      EditorManager.getEditorManager().closeEditor(e);
+    for (Node n : NodeFactory.getCachedNodes())
+      NodeFactory.uncache(n.getURL());
+  }
+
+  /** Opens the project again in a restarted IDE, reading its files anew. */
+  public void reopen() throws IOException
+  {
+    closeAll();
     project.open();
   }
 

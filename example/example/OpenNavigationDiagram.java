@@ -3,6 +3,8 @@ package example;
 import java.io.File;
 import java.util.Iterator;
 
+import javax.swing.SwingUtilities;
+
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.JSFModelAddin;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
@@ -26,6 +28,21 @@ import oracle.ide.net.URLFactory;
 public class OpenNavigationDiagram
 {
   public static void main(String[] args) throws Exception
+  {
+    // The IDE does its work on the event dispatch thread.
+    SwingUtilities.invokeAndWait(() -> {
+      try
+      {
+        show(args);
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+    });
+  }
+
+  private static void show(String[] args) throws Exception
   {
     Project project = new Project(new File(args.length > 0 ? args[0] : "example/project").getCanonicalPath());
     Ide.setActiveProject(project);

@@ -29,6 +29,7 @@ import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.JSFModelNode;
 import oracle.adfdt.controller.jsf.diagram.registry.JSFOptionsPanel;
 import oracle.adfdt.controller.jsf.util.Utils;
+import oracle.bm.diagrammer.registry.RBaseDiagramComponent;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.composite.CompositeFileElementRegistry;
@@ -66,6 +67,14 @@ class ProjectJobsTest
     assertEquals("true", EditorManager.getEditorManager().getLayout(JSFEditor.class).getProperty("Layout.ShowPalette"));
     assertEquals("true", EditorManager.getEditorManager().getLayout(JSFEditor.class).getProperty("Layout.ShowInspector"));
     assertTrue(NodeFactory.findOrCreate(ide.url(DIAGRAM)) instanceof JSFModelNode);
+    RBaseDiagramComponent shapes = RBaseDiagramComponent.getDiagramComponent("oxd_faces");
+    List<String> names = new ArrayList<>();
+    for (String type : shapes.getPaletteTypes())
+    {
+      names.add(shapes.getRegisteredShape(type).getPresentationName());
+      assertEquals(16, shapes.getRegisteredShape(type).getPresentationIcon(16).getIconWidth());
+    }
+    assertEquals(List.of("JSF Page", "JSF Navigation Case", "Page", "Page Link"), names);
   }
 
   @Test

@@ -74,6 +74,8 @@ class DiagramActionsTest
     IdeFixture ide = new IdeFixture(dir, null, rule("/b.jsp", "back", "/a.jsp") + rule("/a.jsp", "go", "/b.jsp", "c", "/c.jsp"));
     JSFDiagram diagram = ide.openDiagram();
 
+    diagram.removeElements(new DiagramElement[] { edge(diagram, "/a.jsp", "/c.jsp") }, true);
+    assertNotNull(edge(diagram, "/a.jsp", "/c.jsp"));
     diagram.removeElements(new DiagramElement[] { edge(diagram, "/a.jsp", "/c.jsp") }, false);
     diagram.removeElements(new DiagramElement[] { page(diagram, "/b.jsp") }, false);
     Ide.saveAll();

@@ -19,6 +19,8 @@ import javax.swing.JOptionPane;
 
 import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
+import oracle.adfdt.controller.jsf.diagram.model.JSFPageTransition;
+import oracle.adfdt.controller.jsf.diagram.model.PageTransition;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
 import oracle.adfdt.controller.jsf.diagram.shape.PageLink;
 import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
@@ -115,11 +117,13 @@ class DiagramLifecycleTest
 
     diagram.copy(new DiagramElement[] { page(diagram, "/a.jsp"), page(diagram, "/b.jsp"), edge(diagram, "/a.jsp", "/b.jsp") });
     diagram.paste();
+    diagram.paste();
     Ide.saveAll();
 
     JSFTransition pasted = edge(diagram, "/copy_of_a.jsp", "/copy_of_b.jsp");
     assertNotNull(pasted);
     assertEquals(" - go", pasted.getName());
+    assertNotNull(edge(diagram, "/copy_of_copy_of_a.jsp", "/copy_of_copy_of_b.jsp"));
     assertTrue(ide.read("public_html/WEB-INF/faces-config.xml").matches(
       "(?s).*<from-view-id>/copy_of_a.jsp</from-view-id>.*<from-outcome>go</from-outcome>.*<to-view-id>/copy_of_b.jsp</to-view-id>.*"));
   }
@@ -130,6 +134,8 @@ class DiagramLifecycleTest
     IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"));
     JSFDiagram diagram = ide.openDiagram();
     PageNode extra = (PageNode) diagram.createFromPalette("JSFPage", new Point2D.Float(300, 200));
+    ide.write("public_html/a.jsp", "<x/>");
+    diagram.drawEdge("PageLink", page(diagram, "/a.jsp"), extra);
     page(diagram, "/a.jsp").adjustOffset(7, 0);
     float ax = page(diagram, "/a.jsp").getLocation().x;
     Ide.saveAll();
@@ -144,6 +150,10 @@ class DiagramLifecycleTest
     assertEquals(ax, page(reopened, "/a.jsp").getLocation().x);
     assertSame(page(reopened, "/a.jsp"), edge(reopened, "/a.jsp", "/b.jsp").getSrcNode());
     assertEquals(" - go", edge(reopened, "/a.jsp", "/b.jsp").getName());
+    PageLink link = (PageLink) reopened.getContentMap().shapes(PageLink.class).next();
+    assertEquals(extra.getPagePath(), ((PageNode) link.getDstNode()).getPagePath());
+    assertTrue(link.getModelComponent() instanceof PageTransition);
+    assertEquals(1, reopened.getModel().getModelComponents(JSFPageTransition.class).size());
   }
 
   @Test

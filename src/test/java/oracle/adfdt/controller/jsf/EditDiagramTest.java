@@ -65,6 +65,8 @@ class EditDiagramTest
     assertNull(page(diagram, "/a.jsp"));
     assertTrue(ide.read(CONFIG).contains("<from-view-id>/start.jsp</from-view-id>"));
     assertNotNull(edge(diagram, "/start.jsp", "/b.jsp"));
+    view.editInPlace(page(diagram, "/start.jsp"), "/faces/begin.jsp");
+    assertNotNull(page(diagram, "/begin.jsp"));
   }
 
   @Test
@@ -121,6 +123,13 @@ class EditDiagramTest
     assertTrue(config.contains("<from-outcome>done</from-outcome>"));
     assertEquals("#{bean.go} - done", go.getName());
     assertFalse(label.equals(go.getName()));
+
+    assertTrue(view.editInPlace(go, "#{bean.go} - "));
+    assertEquals("#{bean.go} - done", go.getName());
+    assertTrue(view.editInPlace(go, "later"));
+    Ide.saveAll();
+    assertFalse(ide.read(CONFIG).contains("from-action"));
+    assertEquals(" - later", go.getName());
   }
 
   @Test

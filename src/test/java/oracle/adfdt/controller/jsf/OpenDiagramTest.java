@@ -59,8 +59,11 @@ class OpenDiagramTest
   void largeConfigAsksFirst() throws Exception
   {
     StringBuilder cases = new StringBuilder();
-    for (int i = 0; i < 81; i++)
+    for (int i = 0; i < 80; i++)
       cases.append(rule("/p" + i + ".jsp", "next", "/p" + (i + 1) + ".jsp"));
+    IdeFixture small = new IdeFixture(dir.resolve("small"), null, cases.toString());
+    assertTrue(small.openConfig() instanceof JSFEditor);
+    cases.append(rule("/p80.jsp", "next", "/p81.jsp"));
     IdeFixture ide = new IdeFixture(dir, null, cases.toString());
 
     try (Dialogs cancel = Dialogs.answering(JOptionPane.CANCEL_OPTION))

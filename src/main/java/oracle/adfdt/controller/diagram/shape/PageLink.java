@@ -41,6 +41,13 @@ public class PageLink extends BaseDiagramEdge
       ((BasePageFlowNode) getDstNode()).invokeAction(modalContext);
   }
 
+  /** A restored link finds its component while the diagram is being loaded. */
+  public void restoreGraphicalData()
+  {
+    super.restoreGraphicalData();
+    getModelComponent();
+  }
+
   public ModelComponent getModelComponent()
   {
     if (mModelComponent == null && getDiagram() != null && getPrimaryElement() != null)

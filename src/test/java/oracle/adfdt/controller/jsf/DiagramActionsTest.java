@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.JMenuItem;
 
 import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
+import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
 import oracle.adfdt.controller.jsf.diagram.shape.PageLink;
@@ -122,11 +123,13 @@ class DiagramActionsTest
   @Test
   void doubleClickOpensOrCreatesThePage() throws Exception
   {
-    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jspx"), "/a.jsp");
-    JSFDiagram diagram = ide.openDiagram();
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jspx", "new", "/c.jsp"), "/a.jsp");
+    ide.write("public_html/b.jspx", " \n");
+    Editor diagramEditor = ide.openConfig();
+    JSFDiagram diagram = (JSFDiagram) ((JSFEditor) diagramEditor).getCurrentDiagram();
 
     assertTrue(items(diagram.showContextMenu(page(diagram, "/a.jsp"))).contains("Go to Page"));
-    assertTrue(items(diagram.showContextMenu(page(diagram, "/b.jspx"))).contains("Create Page"));
+    assertTrue(items(diagram.showContextMenu(page(diagram, "/c.jsp"))).contains("Create Page"));
 
     diagram.editContents(page(diagram, "/a.jsp"));
     Editor editor = EditorManager.getEditorManager().getCurrentEditor();
@@ -135,7 +138,11 @@ class DiagramActionsTest
     diagram.editContents(page(diagram, "/b.jspx"));
     assertTrue(ide.read("public_html/b.jspx").contains("xmlns:f=\"http://java.sun.com/jsf/core\""));
     assertEquals(ide.url("public_html/b.jspx"), EditorManager.getEditorManager().getCurrentEditor().getContext().getNode().getURL());
-    assertTrue(page(diagram, "/b.jspx").getModelComponent().isReady());
+
+    EditorManager.getEditorManager().activate(diagramEditor);
+    click(diagram.showContextMenu(page(diagram, "/c.jsp")), "Create Page");
+    assertTrue(ide.read("public_html/c.jsp").contains("<%@ taglib uri=\"http://java.sun.com/jsf/core\" prefix=\"f\"%>"));
+    assertTrue(page(diagram, "/c.jsp").getModelComponent().isReady());
   }
 
   @Test

@@ -34,20 +34,26 @@ public abstract class BasePageFlowNode extends BaseDiagramNode implements Diagra
 
   public ModelComponent getModelComponent()
   {
-    if (mModelComponent == null && getDiagram() != null && getPrimaryElement() != null)
-    {
-      try
-      {
-        Object referenced = getPrimaryElement().getElementReferenced(getDiagram().getApplicationContext());
-        if (referenced instanceof ModelComponent)
-          mModelComponent = (ModelComponent) referenced;
-      }
-      catch (Exception e)
-      {
-        Assert.printStackTrace(e);
-      }
-    }
+    if (mModelComponent == null)
+      mModelComponent = resolve(this);
     return mModelComponent;
+  }
+
+  /** The model component that the shape's primary element refers to, or null. */
+  static ModelComponent resolve(DiagramShape shape)
+  {
+    if (shape.getDiagram() == null || shape.getPrimaryElement() == null)
+      return null;
+    try
+    {
+      Object referenced = shape.getPrimaryElement().getElementReferenced(shape.getDiagram().getApplicationContext());
+      return referenced instanceof ModelComponent ? (ModelComponent) referenced : null;
+    }
+    catch (Exception e)
+    {
+      Assert.printStackTrace(e);
+      return null;
+    }
   }
 
   public void setModelComponent(ModelComponent modelComponent)

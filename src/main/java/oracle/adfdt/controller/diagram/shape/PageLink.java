@@ -8,7 +8,6 @@ import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
 import oracle.bm.diagrammer.shape.BaseDiagramEdge;
 import oracle.bm.diagrammer.shape.EdgeTargetElement;
-import oracle.ide.util.Assert;
 
 /**
  * A page link: a dashed edge from one page to a page it includes, kept in the diagram only.
@@ -50,22 +49,12 @@ public class PageLink extends BaseDiagramEdge
 
   public ModelComponent getModelComponent()
   {
-    if (mModelComponent == null && getDiagram() != null && getPrimaryElement() != null)
+    if (mModelComponent == null)
     {
-      try
-      {
-        Object referenced = getPrimaryElement().getElementReferenced(getDiagram().getApplicationContext());
-        if (referenced instanceof ModelComponent)
-        {
-          mModelComponent = (ModelComponent) referenced;
-          internalSetPrimaryElement(ElementReference.createElementReference(mModelComponent.getId(),
-                                                                             getPrimaryElement().getType()));
-        }
-      }
-      catch (Exception e)
-      {
-        Assert.printStackTrace(e);
-      }
+      mModelComponent = BasePageFlowNode.resolve(this);
+      if (mModelComponent != null)
+        internalSetPrimaryElement(ElementReference.createElementReference(mModelComponent.getId(),
+                                                                           getPrimaryElement().getType()));
     }
     return mModelComponent;
   }

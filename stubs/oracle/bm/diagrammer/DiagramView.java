@@ -25,7 +25,6 @@ import oracle.ide.net.URLFileSystem;
 public class DiagramView
 {
   private final Diagram mDoc;
-  private int mPaints;
 
   public DiagramView(Diagram doc)
   {
@@ -51,15 +50,9 @@ public class DiagramView
     return true;
   }
 
-  /** No drawing here: it counts the repaints asked for. */
+  /** No drawing here. */
   public void repaint()
   {
-    mPaints++;
-  }
-
-  public int getRepaintCount()
-  {
-    return mPaints;
   }
 
   /** The title: the name of the diagram's type. */

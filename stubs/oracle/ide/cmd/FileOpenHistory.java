@@ -27,9 +27,4 @@ public class FileOpenHistory
   {
     mHistory.remove(node.getURL());
   }
-
-  public List<URL> getHistory()
-  {
-    return new ArrayList<>(mHistory);
-  }
 }

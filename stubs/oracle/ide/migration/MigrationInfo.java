@@ -6,11 +6,10 @@ import oracle.ide.model.Node;
 public class MigrationInfo
 {
   public static final int MIGRATION_PENDING = 0;
-  public static final int MIGRATION_DONE = 1;
 
   private final Node mNode;
   private final String mVersion;
-  private int mStatus;
+  private final int mStatus;
 
   public MigrationInfo(Node node, String version, int status)
   {
@@ -32,10 +31,5 @@ public class MigrationInfo
   public int getMigrationStatus()
   {
     return mStatus;
-  }
-
-  public void setMigrationStatus(int status)
-  {
-    mStatus = status;
   }
 }

@@ -117,16 +117,6 @@ public class BaseDiagramEdge extends BaseShape implements DiagramEdge
     mDstReference = reference;
   }
 
-  public ElementReference getSrcReference()
-  {
-    return mSrcReference;
-  }
-
-  public ElementReference getDstReference()
-  {
-    return mDstReference;
-  }
-
   public PathRef getPathRef()
   {
     return mPath;

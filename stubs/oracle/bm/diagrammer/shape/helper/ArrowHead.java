@@ -15,9 +15,4 @@ public class ArrowHead
     mLength = length;
     mFill = fill;
   }
-
-  public int getStyle()
-  {
-    return mStyle;
-  }
 }

@@ -11,9 +11,4 @@ public class BaseEdgeLayoutManager
   {
     mEdge = edge;
   }
-
-  public DiagramEdge getEdge()
-  {
-    return mEdge;
-  }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the host IDE: a project is a directory, its files are its nodes. Its project file
  * (project.jpr, a properties file) may record the version of the IDE that saved it; opening a
- * project saved by an older version runs the project migrator's helpers first, then tells the
- * observers.
+ * project saved by an older version runs the project migrator's helpers first; the nodes then
+ * follow the files on disk (a moved file's node is the one under its new URL), then the observers
+ * are told.
  */
 package oracle.ide.model;
 
@@ -13,6 +14,8 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.stream.Stream;
 
@@ -56,18 +59,13 @@ public class Project extends Node
     return props.getProperty("version");
   }
 
-  /** Opening a project loads its files as nodes, migrates them when needed and tells the observers. */
+  /**
+   * Opening a project loads its files as nodes, migrates them when needed, drops the nodes of the
+   * files the migration moved away, loads the files it made and tells the observers.
+   */
   public void open() throws IOException
   {
-    try (Stream<Path> files = Files.walk(Paths.get(mBaseDirectory)))
-    {
-      for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
-        NodeFactory.findOrCreate(URLFactory.newFileURL(file.toString()));
-    }
-    catch (InstantiationException | IllegalAccessException e)
-    {
-      throw new IOException(e);
-    }
+    List<URL> loaded = loadFiles();
     String saved = getSavedVersion();
     if (saved != null && Float.parseFloat(saved) < Ide.getVersion())
     {
@@ -75,8 +73,34 @@ public class Project extends Node
       if (migrator != null)
         migrator.migrate(new MigrationInfo[] { new MigrationInfo(this, saved, MigrationInfo.MIGRATION_PENDING) });
     }
+    for (URL url : loaded)
+    {
+      if (!URLFileSystem.exists(url))
+        NodeFactory.uncache(url);
+    }
+    loadFiles();
     super.open();
     notifyObservers(this, new UpdateMessage(UpdateMessage.OBJECT_OPENED, this));
+  }
+
+  /** Makes a node for each file of the project and gives the files' URLs. */
+  private List<URL> loadFiles() throws IOException
+  {
+    List<URL> urls = new ArrayList<>();
+    try (Stream<Path> files = Files.walk(Paths.get(mBaseDirectory)))
+    {
+      for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
+      {
+        URL url = URLFactory.newFileURL(file.toString());
+        NodeFactory.findOrCreate(url);
+        urls.add(url);
+      }
+    }
+    catch (InstantiationException | IllegalAccessException e)
+    {
+      throw new IOException(e);
+    }
+    return urls;
   }
 
   /** Forgets the node; with notify, the project's observers hear that the child was removed. */

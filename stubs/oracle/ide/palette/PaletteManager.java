@@ -1,8 +1,13 @@
-/* Stand-in for the host IDE: the component palette; it records the page it shows. */
+/*
+ * Stand-in for the host IDE: the component palette; it records the page it shows. A page may
+ * have a registered context, which is asked about the shown editor's context before the page shows.
+ */
 package oracle.ide.palette;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import oracle.ide.Context;
 import oracle.ide.editor.Editor;
@@ -11,7 +16,9 @@ public class PaletteManager
 {
   private static final PaletteManager sInstance = new PaletteManager();
   private final List<PaletteDisplayableListener> mListeners = new ArrayList<>();
+  private final Map<String, PaletteContext> mPageContexts = new HashMap<>();
   private String mShownPage;
+  private Context mContext;
 
   public static PaletteManager getPaletteManager()
   {
@@ -23,9 +30,17 @@ public class PaletteManager
     mListeners.add(listener);
   }
 
+  /** The palette context asked before the named page shows. */
+  public void registerPaletteContext(String name, PaletteContext context)
+  {
+    mPageContexts.put(name, context);
+  }
+
+  /** Shows the page, or none when the page's registered context refuses the current context. */
   public void showPalettePage(String name)
   {
-    mShownPage = name;
+    PaletteContext pageContext = mPageContexts.get(name);
+    mShownPage = pageContext == null || pageContext.canShowPage(mContext) ? name : null;
   }
 
   public String getShownPage()
@@ -36,6 +51,7 @@ public class PaletteManager
   /** Called when an editor is shown: the listeners pick the page. */
   public void editorShown(Context context, Editor editor)
   {
+    mContext = context;
     for (PaletteDisplayableListener l : new ArrayList<>(mListeners))
       l.paletteDisplayed(context, editor);
   }

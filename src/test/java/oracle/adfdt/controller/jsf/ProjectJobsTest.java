@@ -23,7 +23,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 import oracle.adfdt.controller.diagram.registry.RPageFlowDiagram;
-import oracle.adfdt.controller.jsf.addin.JSFPaletteContext;
 import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.JSFModelNode;
@@ -81,14 +80,21 @@ class ProjectJobsTest
   void olderProjectsMoveTheirDiagramToTheNewName() throws Exception
   {
     IdeFixture old = new IdeFixture(dir.resolve("old"), null, "");
-    old.write("faces-config.oxd_faces", "<diagram type=\"oxd_faces\"/>\n");
+    old.write("public_html/WEB-INF/web.xml", "<web-app><context-param><param-name>javax.faces.CONFIG_FILES</param-name>" +
+              "<param-value>/WEB-INF/nav.xml</param-value></context-param></web-app>");
+    old.write("public_html/WEB-INF/nav.xml", "<faces-config/>");
+    for (String diagram : new String[] { "faces-config.oxd_faces", "nav.oxd_faces", "public_html/WEB-INF/nav.oxd_faces" })
+      old.write(diagram, "<diagram type=\"oxd_faces\"/>\n");
     old.write("project.jpr", "version=10130\n");
     String log = LogManager.getLogManager().getMsgPage().getText();
-    old.project.open();
+    old.reopen();
 
     assertFalse(old.exists("faces-config.oxd_faces"));
     assertEquals("<diagram type=\"oxd_faces\"/>\n", old.read(DIAGRAM));
-    assertTrue(old.exists("faces-config.oxd_faces_10130"));
+    assertTrue(old.exists("faces-config.oxd_faces_10130") && old.exists("nav.oxd_faces"));
+    assertNull(NodeFactory.find(old.url("faces-config.oxd_faces")));
+    assertSame(old.configNode(), ((JSFModelNode) NodeFactory.find(old.url(DIAGRAM))).getSourceNode());
+    assertEquals(old.url(DIAGRAM), CompositeFileElementRegistry.getCompositeFileURLs(old.configNode())[1]);
     String logged = LogManager.getLogManager().getMsgPage().getText().substring(log.length());
     assertTrue(logged.matches("(?s)Migrating .*faces-config.oxd_faces from JDev 10130 to JDev 10132.0\n" +
                               "Backing up file : .*faces-config.oxd_faces to .*faces-config.oxd_faces_10130\n" +
@@ -160,13 +166,13 @@ class ProjectJobsTest
   {
     IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"));
     Context context = new Context(ide.configNode(), ide.project);
-    ide.openConfig();
+    Editor diagramEditor = ide.openConfig();
     assertEquals("JSF Navigation Diagram", PaletteManager.getPaletteManager().getShownPage());
-    assertTrue(new JSFPaletteContext().canShowPage(context));
 
     EditorManager.getEditorManager().openEditor(new OpenEditorOptions(context, Editor.class));
     assertEquals("Faces Config", PaletteManager.getPaletteManager().getShownPage());
-    assertFalse(new JSFPaletteContext().canShowPage(context));
+    PaletteManager.getPaletteManager().editorShown(context, diagramEditor);
+    assertNull(PaletteManager.getPaletteManager().getShownPage());
   }
 
   @Test

@@ -118,12 +118,12 @@ public class JSFProjectMigrator extends NodeMigratorHelper
             // If no old diagram node is found, this config file is left alone.
             if(oldModelNode != null)
             {
-              // If a diagram already exists at the new location, this returns, so the remaining
-              // config files of the project are not processed.
+              // If a diagram already exists at the new location, this config file is left alone
+              // and the remaining config files of the project are still processed.
               if(URLFileSystem.exists(diagramNodeURL))
               {
-                //new diagram exists, do not proceed with the migration
-                return; 
+                //new diagram exists, do not migrate this config file
+                continue; 
               }
               
               page.log(AddinArb.format(AddinArb.MIGRATE_MESSAGE,oldDiagramNodeURL.getPath(),

@@ -65,6 +65,7 @@ public class JSFModelAddin
             AddinArb.getString(0),
             sDiagramLayout);
         PaletteManager.getPaletteManager().addPaletteDisplayableListener(sJSFPaletteListener);
+        PaletteManager.getPaletteManager().registerPaletteContext("JSF Navigation Diagram", new oracle.adfdt.controller.jsf.addin.JSFPaletteContext());
         // register for composite refresh events
         CompositeFileElementRegistry.registerCompositeProxy(this);
 

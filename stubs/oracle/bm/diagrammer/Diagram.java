@@ -397,7 +397,7 @@ public class Diagram implements DiagramElementContainer, DiagramElement
     return menu;
   }
 
-  /** Puts the copyable elements on the clipboard. */
+  /** Puts the copyable elements on the clipboard; an edge goes only together with both its ends. */
   public void copy(DiagramElement[] elements)
   {
     ShapeSet selection = new BaseShapeSet();
@@ -407,7 +407,9 @@ public class Diagram implements DiagramElementContainer, DiagramElement
     for (DiagramElement e : elements)
     {
       RBaseShape registration = registrationOf(e);
-      if (registration != null && registration.isCopyableFromContext(selection, e))
+      boolean ends = !(e instanceof DiagramEdge) || selection.contains(((DiagramEdge) e).getSrcNode()) &&
+                                                   selection.contains(((DiagramEdge) e).getDstNode());
+      if (ends && registration != null && registration.isCopyableFromContext(selection, e))
         mClipboard.add((DiagramShape) e);
     }
   }

@@ -49,7 +49,10 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     super(appContext, type, fileName);
   }
 
-  /** Loads the shapes (with load), then follows the model and brings the shapes in line with it. */
+  /**
+   * Loads the shapes (with load), then follows the model, brings the shapes in line with it and
+   * has each shape show what it stands for.
+   */
   public void init(boolean load)
   {
     super.init(load);
@@ -58,6 +61,17 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     if (mListenedModel != null)
       mListenedModel.addModelComponentListener(this);
     refreshDiagram();
+    for (Iterator it = getShapeSet().copy().elements(); it.hasNext(); )
+    {
+      try
+      {
+        ((DiagramShape) it.next()).notifyChange();
+      }
+      catch (Exception e)
+      {
+        Assert.printStackTrace(e);
+      }
+    }
     for (PageFlowDiagramListener l : new ArrayList<>(mListeners))
       l.diagramLoaded(this);
   }
@@ -163,6 +177,24 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
   public void startChanged(ModelComponentEvent event)
   {
     handleStartChanged(event);
+  }
+
+  /**
+   * The model read its components anew: the shapes follow it (unless the diagram is removing some
+   * itself), and those whose components it replaced take the new ones filed under the same ids.
+   */
+  public void modelReloaded(ModelComponentEvent event)
+  {
+    if (!mRemoving)
+      refreshDiagram();
+    for (Iterator it = getShapeSet().copy().shapes(ModelComponentClient.class); it.hasNext(); )
+    {
+      ModelComponentClient client = (ModelComponentClient) it.next();
+      ModelComponent mc = client.getModelComponent();
+      ModelComponent current = mc == null ? null : getModel().getComponent(mc.getId());
+      if (current != null && current != mc)
+        client.setModelComponent(current);
+    }
   }
 
   protected void handleComponentAddededInternal(ModelComponentEvent event) throws Exception
@@ -313,20 +345,23 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     }
   }
 
-  /** The registrations remove the elements from the model; their shapes then leave the diagram. */
+  /**
+   * The registrations remove the elements from the model one by one; the shape of each leaves the
+   * diagram before the next element is removed.
+   */
   public void removeElements(DiagramElement[] elements, boolean destroy) throws Exception
   {
-    mRemoving = true;
-    try
-    {
-      super.removeElements(elements, destroy);
-    }
-    finally
-    {
-      mRemoving = false;
-    }
     for (DiagramElement e : elements)
     {
+      mRemoving = true;
+      try
+      {
+        super.removeElements(new DiagramElement[] { e }, destroy);
+      }
+      finally
+      {
+        mRemoving = false;
+      }
       ModelComponent mc = e instanceof ModelComponentClient ? ((ModelComponentClient) e).getModelComponent() : null;
       if (getContentMap().contains(e) && (mc == null || getModel() == null || getModel().getComponent(mc.getId()) != mc))
         removeShape((DiagramShape) e, true);

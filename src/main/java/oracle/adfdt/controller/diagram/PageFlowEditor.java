@@ -75,7 +75,7 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
 
   /**
    * Catches up on what changed in the model while the editor was in the background: the model
-   * is reloaded and the diagram refreshed, then the shapes still on it are notified.
+   * is reloaded (which refreshes the diagram), then the shapes still on it are notified.
    */
   public void activate()
   {
@@ -91,7 +91,6 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
       {
         Assert.printStackTrace(e);
       }
-      mDiagram.refreshDiagram();
     }
     List<DiagramShape> shapes = new ArrayList<>(mToNotify);
     mToNotify.clear();

@@ -92,6 +92,24 @@ class DiagramActionsTest
   }
 
   @Test
+  void deletingCasesOneAfterAnotherAndTogether() throws Exception
+  {
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "one", "/b.jsp", "two", "/c.jsp", "three", "/d.jsp", "four", "/e.jsp"));
+    JSFDiagram diagram = ide.openDiagram();
+
+    diagram.removeElements(new DiagramElement[] { edge(diagram, "/a.jsp", "/b.jsp") }, false);
+    diagram.removeElements(new DiagramElement[] { edge(diagram, "/a.jsp", "/c.jsp") }, false);
+    diagram.removeElements(new DiagramElement[] { page(diagram, "/e.jsp"), edge(diagram, "/a.jsp", "/d.jsp") }, false);
+    diagram.refreshDiagram();
+    Ide.saveAll();
+
+    assertFalse(ide.read(CONFIG).contains("navigation-case"));
+    assertEquals(0, count(diagram, JSFTransition.class));
+    ide.reopen();
+    assertEquals(0, count(ide.openDiagram(), JSFTransition.class));
+  }
+
+  @Test
   void destroyingAPageDeletesItsFileOnlyWhenItExists() throws Exception
   {
     IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"), "/a.jsp");
@@ -148,7 +166,7 @@ class DiagramActionsTest
   @Test
   void droppingPageFiles() throws Exception
   {
-    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"), "/a.jsp", "/sub/new.jsp");
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"), "/a.jsp", "/sub/new.jsp", "/sub/new2.jspx");
     ide.write("other/outside.jsp", "<x/>");
     JSFDiagram diagram = ide.openDiagram();
     Object[] files = { ide.node("public_html/sub/new.jsp"), ide.node("public_html/a.jsp"), ide.node("other/outside.jsp") };
@@ -159,6 +177,17 @@ class DiagramActionsTest
     assertTrue(added.get(0) instanceof JSFPageNode);
     assertEquals("/sub/new.jsp", ((PageNode) added.get(0)).getPagePath());
     assertEquals(3, count(diagram, PageNode.class));
+
+    diagram.getViews().get(0).dropObjects(new Object[] { ide.node("public_html/sub/new2.jspx") }, new Context(null, ide.project));
+    PageNode lonely = (PageNode) diagram.createFromPalette("JSFPage", null);
+    diagram.getViews().get(0).editInPlace(lonely, "lonely.jsp");
+    diagram.drawEdge("PageLink", page(diagram, "/a.jsp"), lonely);
+    Ide.saveAll();
+    ide.reopen();
+    JSFDiagram reopened = ide.openDiagram();
+    for (String path : new String[] { "/sub/new.jsp", "/sub/new2.jspx", "/lonely.jsp" })
+      assertNotNull(page(reopened, path), path);
+    assertSame(page(reopened, "/lonely.jsp"), ((PageLink) reopened.getContentMap().shapes(PageLink.class).next()).getDstNode());
   }
 
   @Test

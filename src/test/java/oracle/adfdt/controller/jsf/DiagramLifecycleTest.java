@@ -20,6 +20,7 @@ import javax.swing.JOptionPane;
 import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.model.JSFPageTransition;
+import oracle.adfdt.controller.jsf.diagram.model.ModelUtils;
 import oracle.adfdt.controller.jsf.diagram.model.PageTransition;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
 import oracle.adfdt.controller.jsf.diagram.shape.PageLink;
@@ -32,6 +33,9 @@ import oracle.ide.Ide;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.editor.OpenEditorOptions;
+import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.faces.model.navigation.NavigationCase;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -86,6 +90,34 @@ class DiagramLifecycleTest
   }
 
   @Test
+  void outsideEditsShowWhileTheDiagramShows() throws Exception
+  {
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp", "other", "/c.jsp") + rule("/b.jsp", "back", "/a.jsp"));
+    JSFDiagram diagram = ide.openDiagram();
+    XmlModel xml = ide.configNode().getModel(ide.project);
+    Document doc = xml.getDocument();
+    FacesConfig config = ide.configNode().getFacesConfig(ide.project);
+
+    xml.startTransaction("XML editor");
+    doc.getElementsByTagName("navigation-rule").item(0).removeChild(doc.getElementsByTagName("navigation-case").item(1));
+    xml.commitTransaction();
+    assertNull(edge(diagram, "/a.jsp", "/c.jsp"));
+    xml.startTransaction("XML editor");
+    doc.getElementsByTagName("to-view-id").item(1).getFirstChild().setNodeValue("/c.jsp");
+    xml.commitTransaction();
+    assertNull(edge(diagram, "/b.jsp", "/a.jsp"));
+    assertNotNull(edge(diagram, "/b.jsp", "/c.jsp"));
+
+    NavigationCase go = (NavigationCase) ((NavigationRule) config.getNavigationRules().get(0)).getNavigationCases().get(0);
+    ModelUtils.editNavigationCase(config, go, "to-view-id", "/c.jsp");
+    assertNull(edge(diagram, "/a.jsp", "/b.jsp"));
+    diagram.getViews().get(0).editInPlace(edge(diagram, "/b.jsp", "/c.jsp"), " - return");
+    assertEquals("/c.jsp /c.jsp", doc.getElementsByTagName("to-view-id").item(0).getTextContent() + " " +
+                                  doc.getElementsByTagName("to-view-id").item(1).getTextContent());
+    assertEquals(2, count(diagram, JSFTransition.class));
+  }
+
+  @Test
   void pageLinksStayInTheDiagramAndFollowShowIncluded() throws Exception
   {
     IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"), "/a.jsp");
@@ -124,6 +156,8 @@ class DiagramLifecycleTest
     assertNotNull(pasted);
     assertEquals(" - go", pasted.getName());
     assertNotNull(edge(diagram, "/copy_of_copy_of_a.jsp", "/copy_of_copy_of_b.jsp"));
+    diagram.copy(new DiagramElement[] { pasted });
+    assertTrue(diagram.paste().isEmpty());
     assertTrue(ide.read("public_html/WEB-INF/faces-config.xml").matches(
       "(?s).*<from-view-id>/copy_of_a.jsp</from-view-id>.*<from-outcome>go</from-outcome>.*<to-view-id>/copy_of_b.jsp</to-view-id>.*"));
   }

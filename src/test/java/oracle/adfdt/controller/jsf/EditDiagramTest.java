@@ -38,7 +38,7 @@ class EditDiagramTest
   @Test
   void paletteAddsPagesWithUnusedPaths() throws Exception
   {
-    IdeFixture ide = new IdeFixture(dir, null, rule("/untitled1.jsp", "go", "/b.jsp"));
+    IdeFixture ide = new IdeFixture(dir, "untitled1.jsp", rule("/untitled1.jsp", "go", "/b.jsp"));
     JSFDiagram diagram = ide.openDiagram();
 
     DiagramShape jsfPage = diagram.createFromPalette("JSFPage", new Point2D.Float(5, 5));
@@ -49,6 +49,15 @@ class EditDiagramTest
     assertFalse(page instanceof JSFPageNode);
     assertEquals("/untitled3.jsp", ((PageNode) page).getPagePath());
     assertEquals(4, IdeFixture.count(diagram, PageNode.class));
+
+    diagram.removeShape(edge(diagram, "/untitled1.jsp", "/b.jsp"), true);
+    diagram.refreshDiagram();
+    assertNotNull(edge(diagram, "/untitled1.jsp", "/b.jsp"));
+    Ide.saveAll();
+    ide.reopen();
+    JSFDiagram reopened = ide.openDiagram();
+    assertEquals("* /untitled1.jsp", page(reopened, "/untitled1.jsp").getLabel());
+    assertFalse(page(reopened, "/untitled3.jsp") instanceof JSFPageNode);
   }
 
   @Test
@@ -67,6 +76,30 @@ class EditDiagramTest
     assertNotNull(edge(diagram, "/start.jsp", "/b.jsp"));
     view.editInPlace(page(diagram, "/start.jsp"), "/faces/begin.jsp");
     assertNotNull(page(diagram, "/begin.jsp"));
+  }
+
+  @Test
+  void renamingAPageRenamesTheCasesLeadingToIt() throws Exception
+  {
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/d.jsp") + rule("/b.jsp", "x", "/a.jsp") + rule("/c.jsp", "y", "/a.jsp"));
+    JSFDiagram diagram = ide.openDiagram();
+
+    assertTrue(diagram.getViews().get(0).editInPlace(page(diagram, "/a.jsp"), "renamed.jsp"));
+    assertTrue(diagram.getViews().get(0).editInPlace(page(diagram, "/d.jsp"), "/pages/d2.jsp"));
+    Ide.saveAll();
+
+    String config = ide.read(CONFIG);
+    assertFalse(config.contains("/a.jsp") || config.contains("/d.jsp"));
+    assertEquals(3, config.split("/renamed.jsp").length - 1);
+    assertTrue(config.contains("<to-view-id>/pages/d2.jsp</to-view-id>"));
+    ide.reopen();
+    for (JSFDiagram d : new JSFDiagram[] { diagram, ide.openDiagram() })
+    {
+      assertEquals(4, IdeFixture.count(d, PageNode.class));
+      assertNotNull(edge(d, "/b.jsp", "/renamed.jsp"));
+      assertNotNull(edge(d, "/c.jsp", "/renamed.jsp"));
+      assertNotNull(edge(d, "/renamed.jsp", "/pages/d2.jsp"));
+    }
   }
 
   @Test

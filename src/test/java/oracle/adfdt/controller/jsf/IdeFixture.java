@@ -12,6 +12,8 @@ import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.JSFModelAddin;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
 import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
+import oracle.bm.diagrammer.shape.BaseShape;
+import oracle.bm.diagrammer.shape.TextShape;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.editor.Editor;
@@ -151,6 +153,12 @@ public final class IdeFixture
         return edge;
     }
     return null;
+  }
+
+  /** The text a host draws in the shape's text tier. */
+  public static String text(BaseShape shape, String tier)
+  {
+    return ((TextShape) shape.getShape(tier)).getText();
   }
 
   public static int count(JSFDiagram diagram, Class shapeClass)

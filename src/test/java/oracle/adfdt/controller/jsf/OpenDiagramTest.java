@@ -4,6 +4,7 @@ import static oracle.adfdt.controller.jsf.IdeFixture.count;
 import static oracle.adfdt.controller.jsf.IdeFixture.edge;
 import static oracle.adfdt.controller.jsf.IdeFixture.page;
 import static oracle.adfdt.controller.jsf.IdeFixture.rule;
+import static oracle.adfdt.controller.jsf.IdeFixture.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -18,6 +19,7 @@ import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode;
 import oracle.adfdt.controller.jsf.diagram.shape.JSFTransition;
+import oracle.ide.Ide;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.jdevimpl.webapp.faces.config.editor.FacesConfigEditor;
@@ -32,6 +34,8 @@ class OpenDiagramTest
 {
   @TempDir
   Path dir;
+
+  private static final String CONFIG = "public_html/WEB-INF/faces-config.xml";
 
   @Test
   void opensPagesCasesAndStartPage() throws Exception
@@ -53,6 +57,25 @@ class OpenDiagramTest
     assertSame(page(diagram, "/home.jsp"), diagram.getStartNode());
     assertEquals("* /home.jsp", page(diagram, "/home.jsp").getLabel());
     assertEquals("/a.jsp", page(diagram, "/a.jsp").getLabel());
+  }
+
+  @Test
+  void openedShapesShowTheirTexts() throws Exception
+  {
+    IdeFixture ide = new IdeFixture(dir, "b.jsp", rule("/a.jsp", "go", "/b.jsp", "new", "/c.jsp"));
+    String config = ide.read(CONFIG);
+    for (int open = 0; open < 2; open++)
+    {
+      JSFDiagram d = ide.openDiagram();
+      assertEquals("/a.jsp * /b.jsp /c.jsp", text(page(d, "/a.jsp"), "nameOfShape") + " " +
+                   text(page(d, "/b.jsp"), "nameOfShape") + " " + text(page(d, "/c.jsp"), "nameOfShape"));
+      assertEquals(" - go", text(edge(d, "/a.jsp", "/b.jsp"), "srcWithershins"));
+      assertEquals(" - new", text(edge(d, "/a.jsp", "/c.jsp"), "srcWithershins"));
+      assertFalse(ide.configNode().isDirty());
+      Ide.saveAll();
+      ide.reopen();
+    }
+    assertEquals(config, ide.read(CONFIG));
   }
 
   @Test

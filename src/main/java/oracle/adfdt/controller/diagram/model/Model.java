@@ -35,9 +35,11 @@ public class Model
     mModelImpl.initialize();
   }
 
+  /** Reads the components from the model's source again; the listeners hear that it did. */
   public void reloadModel() throws Exception
   {
     mModelImpl.reloadModel();
+    fire(new ModelComponentEvent(this, null), 3);
   }
 
   /** The components that are instances of the class, in the order they were added. */
@@ -167,8 +169,10 @@ public class Model
         l.componentAdded(event);
       else if (kind == 1)
         l.componentRemoved(event);
-      else
+      else if (kind == 2)
         l.startChanged(event);
+      else
+        l.modelReloaded(event);
     }
   }
 }

@@ -11,4 +11,7 @@ public interface ModelComponentListener
 
   /** A vertex became, or stopped being, the start of the flow. */
   public void startChanged(ModelComponentEvent event);
+
+  /** The model read all its components anew from its source. */
+  public void modelReloaded(ModelComponentEvent event);
 }

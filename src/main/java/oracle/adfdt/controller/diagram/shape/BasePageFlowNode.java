@@ -95,9 +95,15 @@ public abstract class BasePageFlowNode extends BaseDiagramNode implements Diagra
     return mc != null ? mc.getToolTip() : null;
   }
 
-  /** Shows the node's label in its name text. */
+  /**
+   * Shows the node's label in its name text; the primary element (what the diagram saves) is
+   * pointed at the component's current id.
+   */
   protected void notifyChangeInternal() throws Exception
   {
+    ModelComponent mc = getModelComponent();
+    if (mc != null && mc.getId() != null && !mc.getId().equals(getPrimaryElement().getReferenceID()))
+      internalSetPrimaryElement(ElementReference.createElementReference(mc.getId(), getPrimaryElement().getType()));
     DiagramShape text = getShape("nameOfShape");
     if (text != null)
       text.setDisplayProperty("textShape", new InfoTuple(getPrimaryElement(), getNodeLabel()));

@@ -152,9 +152,9 @@ public class JSFDiagram extends PageFlowDiagram {
         // The Class is looked up once and cached in a static field. A missing class surfaces as
         // NoClassDefFoundError.
         List jsfPages =
-            model.getModelComponents(plainPageClass == null ? (plainPageClass =
-                                                                classForName("oracle.adfdt.controller.jsf.diagram.model.PlainPage")) :
-                                     plainPageClass);
+            model.getModelComponents(jsfPageClass == null ? (jsfPageClass =
+                                                                classForName("oracle.adfdt.controller.jsf.diagram.model.JSFPage")) :
+                                     jsfPageClass);
         if (jsfPages == null)
             return;
         synchAddPages(jsfPages);

@@ -51,6 +51,10 @@ class ModelRulesTest
       {
         mEvents.add("start " + e.getModelComponent().getId());
       }
+
+      public void modelReloaded(ModelComponentEvent e)
+      {
+      }
     });
   }
 

@@ -1,5 +1,6 @@
 package oracle.adfdt.controller.jsf.diagram.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import oracle.adfdt.controller.diagram.DiagramUtils;
@@ -9,6 +10,7 @@ import oracle.adfdt.controller.jsf.diagram.shape.Res;
 import oracle.adfdt.controller.jsf.util.Utils;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.faces.model.navigation.NavigationCase;
 import oracle.jdeveloper.faces.model.navigation.NavigationRule;
 
 /**
@@ -29,11 +31,12 @@ public class JSFPageImpl extends PlainPageImpl {
   }
 
   /**
-   * The lookup below uses the new id, so it only finds the page after super.setId has run. Each
-   * transition's rule is updated in its own faces-config transaction, and references are sanitized
-   * only when at least one rule changed.
+   * The lookup below uses the new id, so it only finds the page after super.setId has run. The
+   * rules of the page's transitions and the cases leading to the old id are updated in one
+   * faces-config transaction, and references are sanitized only when at least one rule changed.
    */
   public void setId(String id){
+    String oldId = getId();
     super.setId(id);
     //we need to reset all transitions - if there are any
     //so that their source node contains the correct id - if this id changed
@@ -44,15 +47,21 @@ public class JSFPageImpl extends PlainPageImpl {
         JSFPageTransition currTransition = null;
         JSFPageTransitionImpl currImpl = null;
         NavigationRule navRule = null;
+        FacesConfig config = ((JSFModelImpl)getModel()).getFacesConfig();
+        config.startTransaction("Set from-view-id");
         for(int i=0;i<transitions.size();i++){
             currTransition = (JSFPageTransition)transitions.get(i);
             currImpl = (JSFPageTransitionImpl)currTransition.getModelComponentImpl();
             navRule = currImpl.getNavigationRule();
-            FacesConfig config = ((JSFModelImpl)getModel()).getFacesConfig();
-            config.startTransaction("Set from-view-id");
             navRule.setFromViewId(id);
-            config.commitTransaction();
         }
+        List navRules = oldId.equals(id) ? new ArrayList() : config.getNavigationRules();
+        for(int i=0;i<navRules.size();i++){
+            List navCases = ModelUtils.findNavigationCases((NavigationRule)navRules.get(i), oldId);
+            for(int j=0;j<navCases.size();j++)
+                ((NavigationCase)navCases.get(j)).setToViewID(id);
+        }
+        config.commitTransaction();
         if(!transitions.isEmpty()){
             getModel().getModel().sanitizeRefs();
         }

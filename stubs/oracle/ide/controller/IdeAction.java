@@ -25,11 +25,6 @@ public class IdeAction
     return mName;
   }
 
-  public Controller getController()
-  {
-    return mController;
-  }
-
   public void setController(Controller controller)
   {
     mController = controller;

@@ -41,11 +41,6 @@ public class Editor extends View
     mActive = false;
   }
 
-  public boolean isOpen()
-  {
-    return mOpen;
-  }
-
   public boolean isVisible()
   {
     return mOpen && mActive;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host IDE: a workspace node, i.e. a file with a URL, open and dirty state and
+ * Stand-in for the host IDE: a workspace node, i.e. a file with a URL, dirty state and
  * observers that hear its update messages.
  */
 package oracle.ide.model;
@@ -12,7 +12,6 @@ import java.util.List;
 public class Node implements Element
 {
   private URL mURL;
-  private boolean mOpen;
   private boolean mDirty;
   private final List<Object> mObservers = new ArrayList<>();
 
@@ -35,21 +34,14 @@ public class Node implements Element
     mURL = url;
   }
 
-  public boolean isOpen()
-  {
-    return mOpen;
-  }
-
   /** Subclasses load their content here. */
   public void open() throws IOException
   {
-    mOpen = true;
   }
 
   /** Drops the loaded content; unsaved changes are lost. */
   public void close() throws IOException
   {
-    mOpen = false;
     mDirty = false;
   }
 

@@ -28,7 +28,6 @@ import oracle.ide.net.URLFileSystem;
 public class Project extends Node
 {
   private final String mBaseDirectory;
-  private URL mRunTarget;
 
   public Project(String baseDirectory)
   {
@@ -110,13 +109,8 @@ public class Project extends Node
       notifyObservers(this, new UpdateMessage(UpdateMessage.CHILD_REMOVED, node));
   }
 
+  /** The page the project runs; this stand-in runs nothing. */
   public void setRunTarget(URL url)
   {
-    mRunTarget = url;
-  }
-
-  public URL getRunTarget()
-  {
-    return mRunTarget;
   }
 }

@@ -1,4 +1,7 @@
-/* Stand-in for the host IDE: the set of technologies a project uses. */
+/*
+ * Stand-in for the host IDE: the set of technologies a project uses. Every project of this
+ * stand-in is a JSF/JSP web project, so every scope holds "JSF" and "JSP".
+ */
 package oracle.ide.model;
 
 import java.util.LinkedHashSet;
@@ -18,10 +21,5 @@ public class TechnologyScope
   public synchronized boolean contains(String key)
   {
     return mKeys.contains(key);
-  }
-
-  public synchronized void add(String key)
-  {
-    mKeys.add(key);
   }
 }

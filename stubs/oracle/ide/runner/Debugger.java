@@ -18,7 +18,6 @@ public class Debugger
   private static final Debugger sDebugger = new Debugger();
 
   private URL mLastRun;
-  private URL mLastDebug;
 
   private Debugger()
   {
@@ -61,7 +60,6 @@ public class Debugger
     {
       public boolean handleEvent(IdeAction action, Context ignored)
       {
-        mLastDebug = url;
         return true;
       }
 
@@ -79,11 +77,5 @@ public class Debugger
   public URL getLastRun()
   {
     return mLastRun;
-  }
-
-  /** The URL of the node last debugged, or null. */
-  public URL getLastDebug()
-  {
-    return mLastDebug;
   }
 }

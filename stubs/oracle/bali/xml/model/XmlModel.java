@@ -99,14 +99,6 @@ public class XmlModel extends AbstractModel
     }
   }
 
-  public void removeModelListener(XmlModelAdapter listener)
-  {
-    synchronized (mListeners)
-    {
-      mListeners.remove(listener);
-    }
-  }
-
   public Selection getSelection()
   {
     return mSelection;

@@ -73,11 +73,6 @@ public class RBaseDiagramComponent
   {
   }
 
-  public Object getPreferencesUIForDiagram()
-  {
-    return null;
-  }
-
   /** registration is a subclass of RBaseShape with a no-argument constructor. */
   protected void registerShape(String type, Class registration, boolean onPalette)
   {

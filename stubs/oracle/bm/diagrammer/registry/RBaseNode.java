@@ -2,7 +2,6 @@
 package oracle.bm.diagrammer.registry;
 
 import java.awt.Frame;
-import java.awt.geom.Point2D;
 
 import oracle.bm.data.ElementReference;
 import oracle.bm.diagrammer.DiagramElementContainer;
@@ -29,18 +28,6 @@ public class RBaseNode extends RBaseShape
   public boolean isThisAValidContext(DiagramElementContainer parent)
   {
     return true;
-  }
-
-  public int canAcceptList(DiagramElementContainer container, ElementReference[] list)
-  {
-    return 0;
-  }
-
-  public boolean dropList(Frame modalContext, DiagramElementContainer container, DiagramElementContainer source,
-                          ElementReference[] list, Point2D.Float point, boolean isCopy, boolean isShortcut)
-    throws Exception
-  {
-    return false;
   }
 
   /** A node from the palette; null when none is made. */

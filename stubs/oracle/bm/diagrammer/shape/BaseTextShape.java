@@ -7,7 +7,6 @@ import oracle.bm.diagrammer.Diagram;
 public class BaseTextShape extends BaseShape implements TextShape
 {
   private final DiagramShape mOwner;
-  private boolean mCentred;
 
   public BaseTextShape(DiagramShape owner)
   {
@@ -20,14 +19,9 @@ public class BaseTextShape extends BaseShape implements TextShape
     return mOwner.getDiagram();
   }
 
+  /** How the text is laid out; this stand-in draws nothing. */
   public void setFontCentred(boolean centred)
   {
-    mCentred = centred;
-  }
-
-  public boolean isFontCentred()
-  {
-    return mCentred;
   }
 
   public String getText()

@@ -5,15 +5,8 @@ import oracle.bm.diagrammer.shape.helper.ArrowHead;
 
 public class PathRef
 {
-  private ArrowHead mLastGlyph;
-
+  /** The glyph drawn at the edge's destination end; this stand-in draws nothing. */
   public void setLastGlyph(ArrowHead glyph)
   {
-    mLastGlyph = glyph;
-  }
-
-  public ArrowHead getLastGlyph()
-  {
-    return mLastGlyph;
   }
 }

@@ -5,8 +5,6 @@ public interface TextShape extends DiagramShape
 {
   void setFontCentred(boolean centred);
 
-  boolean isFontCentred();
-
   /** The text shown; "" when none. */
   String getText();
 }

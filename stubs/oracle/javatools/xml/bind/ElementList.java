@@ -9,8 +9,8 @@ import oracle.bali.xml.dom.util.DomUtils;
 import org.w3c.dom.Element;
 
 /**
- * E.g. the welcome-file entries of a welcome-file-list. Reads go to the DOM each time; add, set and
- * remove change the children.
+ * E.g. the welcome-file entries of a welcome-file-list. Reads go to the DOM each time; add and remove
+ * change the children.
  */
 public class ElementList extends AbstractList
 {
@@ -38,15 +38,6 @@ public class ElementList extends AbstractList
   {
     String text = DomUtils.getText(children().get(index));
     return text == null ? "" : text;
-  }
-
-  /** Changes the text of the index-th child; returns the old text. */
-  public Object set(int index, Object value)
-  {
-    Element child = children().get(index);
-    Object old = get(index);
-    DomUtils.setText(child, String.valueOf(value));
-    return old;
   }
 
   /** Inserts a new child before the index-th one, or after the last one at the end. */

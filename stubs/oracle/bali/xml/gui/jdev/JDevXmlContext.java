@@ -1,4 +1,4 @@
-/* Stand-in for the host IDE: an XML node in a project, with the GUI that an XML editor has active on it. */
+/* Stand-in for the host IDE: an XML node in a project, on which XML editors make their GUI active. */
 package oracle.bali.xml.gui.jdev;
 
 import oracle.bali.xml.addin.XMLSourceNode;
@@ -8,7 +8,6 @@ public class JDevXmlContext
 {
   private final XMLSourceNode mNode;
   private final Project mProject;
-  private Object mActiveGui;
 
   public JDevXmlContext(XMLSourceNode node, Project project)
   {
@@ -27,15 +26,8 @@ public class JDevXmlContext
     return mNode;
   }
 
-  /** The GUI (an editor) that is active on this context, or null. */
-  public synchronized Object getActiveGui()
+  /** An editor sets itself when it becomes active and null when it releases the context; no GUI here. */
+  public void setActiveGui(Object gui)
   {
-    return mActiveGui;
-  }
-
-  /** An editor sets itself when it becomes active and null when it releases the context. */
-  public synchronized void setActiveGui(Object gui)
-  {
-    mActiveGui = gui;
   }
 }

@@ -18,6 +18,4 @@ public interface NavigationCase
   void setFromAction(String fromAction);
 
   void setRedirect(boolean redirect);
-
-  boolean isRedirect();
 }

@@ -39,7 +39,7 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
   private boolean mRefreshing;
   private boolean mShowIncluded = true;
   private Model mListenedModel;
-  private final List<PageFlowDiagramListener> mListeners = new ArrayList<>();
+  private final List mListeners = new ArrayList();
   private final Map mClippedComponents = new HashMap();
   private final Map mCopiedEdgeTargets = new HashMap();
   private final Map mPastedComponents = new HashMap();
@@ -72,15 +72,15 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
         Assert.printStackTrace(e);
       }
     }
-    for (PageFlowDiagramListener l : new ArrayList<>(mListeners))
-      l.diagramLoaded(this);
+    for (Iterator it = new ArrayList(mListeners).iterator(); it.hasNext(); )
+      ((PageFlowDiagramListener) it.next()).diagramLoaded(this);
   }
 
   /** The editor is closing the diagram: it stops following the model. */
   public void close()
   {
-    for (PageFlowDiagramListener l : new ArrayList<>(mListeners))
-      l.diagramClosing(this);
+    for (Iterator it = new ArrayList(mListeners).iterator(); it.hasNext(); )
+      ((PageFlowDiagramListener) it.next()).diagramClosing(this);
     if (mListenedModel != null)
       mListenedModel.removeModelComponentListener(this);
   }
@@ -332,7 +332,7 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     }
   }
 
-  public List<DiagramShape> addDroppedObjects(List objects) throws Exception
+  public List addDroppedObjects(List objects) throws Exception
   {
     beginAdd();
     try
@@ -387,7 +387,7 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     }
   }
 
-  public List<DiagramShape> paste() throws Exception
+  public List paste() throws Exception
   {
     mPasting = true;
     mPastedComponents.clear();

@@ -1,9 +1,9 @@
 package oracle.adfdt.controller.diagram;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
-import oracle.adfdt.controller.diagram.model.Model;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
 import oracle.adfdt.controller.diagram.navigator.PageFlowModelNode;
 import oracle.adfdt.controller.diagram.registry.RPageFlowDiagram;
@@ -13,7 +13,6 @@ import oracle.bm.diagrammer.AppContext;
 import oracle.bm.diagrammer.Diagram;
 import oracle.bm.diagrammer.DiagramView;
 import oracle.bm.diagrammer.shape.DiagramShape;
-import oracle.ide.Context;
 import oracle.ide.help.HelpInfo;
 import oracle.ide.model.Node;
 import oracle.ide.model.Project;
@@ -34,7 +33,7 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
   private PageFlowDiagram mDiagram;
   private DiagramView mView;
   private boolean mReloadModelWhenActivated;
-  private final List<DiagramShape> mToNotify = new ArrayList<>();
+  private final List mToNotify = new ArrayList();
 
   public PageFlowEditor(String diagramType)
   {
@@ -92,10 +91,11 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
         Assert.printStackTrace(e);
       }
     }
-    List<DiagramShape> shapes = new ArrayList<>(mToNotify);
+    List shapes = new ArrayList(mToNotify);
     mToNotify.clear();
-    for (DiagramShape shape : shapes)
+    for (Iterator it = shapes.iterator(); it.hasNext(); )
     {
+      DiagramShape shape = (DiagramShape) it.next();
       if (!mDiagram.getContentMap().contains(shape))
         continue;
       try
@@ -183,11 +183,6 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
   public HelpInfo getHelpInfo()
   {
     return new HelpInfo(mDiagramType);
-  }
-
-  public DiagramView getDiagramView()
-  {
-    return mView;
   }
 
   /** The title is the name of the diagram's type. */

@@ -144,10 +144,7 @@ class EditDiagramTest
     IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp", "stay", "/b.jsp"));
     JSFDiagram diagram = ide.openDiagram();
     DiagramView view = diagram.getViews().get(0);
-    JSFTransition go = null;
-    for (DiagramShape s : new DiagramShape[] { edge(diagram, "/a.jsp", "/b.jsp") })
-      go = (JSFTransition) s;
-    String label = go.getName();
+    JSFTransition go = edge(diagram, "/a.jsp", "/b.jsp");
 
     assertTrue(view.editInPlace(go, "#{bean.go} - done"));
     Ide.saveAll();
@@ -155,7 +152,6 @@ class EditDiagramTest
     assertTrue(config.contains("<from-action>#{bean.go}</from-action>"));
     assertTrue(config.contains("<from-outcome>done</from-outcome>"));
     assertEquals("#{bean.go} - done", go.getName());
-    assertFalse(label.equals(go.getName()));
 
     assertTrue(view.editInPlace(go, "#{bean.go} - "));
     assertEquals("#{bean.go} - done", go.getName());

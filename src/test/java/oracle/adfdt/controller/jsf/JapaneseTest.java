@@ -39,7 +39,7 @@ class JapaneseTest
       IdeFixture ide = new IdeFixture(dir, null, "");
       JSFEditor editor = (JSFEditor) ide.openConfig();
       assertEquals("JSF Navigation Diagram", editor.getTitle());
-      assertTrue(editor.getDiagramView().getEmptyHint().startsWith("Use the component palette"));
+      assertTrue(editor.getCurrentDiagram().getViews().get(0).getEmptyHint().startsWith("Use the component palette"));
 
       Locale.setDefault(Locale.JAPAN);
       URL classes = JSFEditor.class.getProtectionDomain().getCodeSource().getLocation();
@@ -52,11 +52,11 @@ class JapaneseTest
         assertEquals('H', call(fresh, "oracle.adfdt.controller.jsf.diagram.registry.MenuArb", "getMnemonic", int.class, 0));
       }
       assertEquals("JSFナビゲーション・ダイアグラム", editor.getTitle());
-      assertTrue(editor.getDiagramView().getEmptyHint().startsWith("コンポーネント・パレットを使用して"));
+      assertTrue(editor.getCurrentDiagram().getViews().get(0).getEmptyHint().startsWith("コンポーネント・パレットを使用して"));
       assertTrue(ProjectJobsTest.texts(new JSFOptionsPanel(), new ArrayList<>()).contains("グリッド・サイズ"));
 
       editor.getCurrentDiagram().createFromPalette("JSFPage", null);
-      assertNull(editor.getDiagramView().getEmptyHint());
+      assertNull(editor.getCurrentDiagram().getViews().get(0).getEmptyHint());
     }
     finally
     {

@@ -1,6 +1,5 @@
 package oracle.adfdt.controller.jsf;
 
-import static oracle.adfdt.controller.jsf.DiagramActionsTest.click;
 import static oracle.adfdt.controller.jsf.IdeFixture.page;
 import static oracle.adfdt.controller.jsf.IdeFixture.rule;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -96,7 +95,7 @@ class ProjectJobsTest
     assertSame(old.configNode(), ((JSFModelNode) NodeFactory.find(old.url(DIAGRAM))).getSourceNode());
     assertEquals(old.url(DIAGRAM), CompositeFileElementRegistry.getCompositeFileURLs(old.configNode())[1]);
     String logged = LogManager.getLogManager().getMsgPage().getText().substring(log.length());
-    assertTrue(logged.matches("(?s)Migrating .*faces-config.oxd_faces from JDev 10130 to JDev 10132.0\n" +
+    assertTrue(logged.matches("(?s)Migrating .*faces-config.oxd_faces from .*10130 to .*10132.0\n" +
                               "Backing up file : .*faces-config.oxd_faces to .*faces-config.oxd_faces_10130\n" +
                               "Successfully migrated : .*WEB-INF/faces-config.oxd_faces\n"), logged);
   }

@@ -23,7 +23,7 @@ import oracle.ide.editor.Editor;
  */
 public class MenuActions
 {
-  /** Menu sections: the selected shape's actions come before the diagram's. */
+  /** Menu sections: the diagram's actions show before the selected shape's. */
   public static final int SECTION_SHAPE = 10;
   public static final int SECTION_DIAGRAM = 11;
 

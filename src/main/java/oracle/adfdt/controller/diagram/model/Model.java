@@ -15,7 +15,7 @@ public class Model
 {
   private final ModelImpl mModelImpl;
   private Map mComponents = new LinkedHashMap();
-  private final List<ModelComponentListener> mListeners = new ArrayList<>();
+  private final List mListeners = new ArrayList();
   private boolean mTransmutable = true;
 
   public Model(ModelImpl modelImpl)
@@ -72,11 +72,6 @@ public class Model
   public void setTransmutable(boolean transmutable)
   {
     mTransmutable = transmutable;
-  }
-
-  public boolean isTransmutable()
-  {
-    return mTransmutable;
   }
 
   /**
@@ -163,8 +158,9 @@ public class Model
 
   private void fire(ModelComponentEvent event, int kind)
   {
-    for (ModelComponentListener l : new ArrayList<>(mListeners))
+    for (Iterator it = new ArrayList(mListeners).iterator(); it.hasNext(); )
     {
+      ModelComponentListener l = (ModelComponentListener) it.next();
       if (kind == 0)
         l.componentAdded(event);
       else if (kind == 1)

@@ -1,8 +1,5 @@
 package oracle.adfdt.controller.diagram.model;
 
-import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
-
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.ide.controller.IdeAction;
 
@@ -14,7 +11,6 @@ import oracle.ide.controller.IdeAction;
 public abstract class ModelComponent implements IModelComponent
 {
   private ModelComponentImpl mModelComponentImpl;
-  private final PropertyChangeSupport mPropertyChangeSupport = new PropertyChangeSupport(this);
 
   /** The name of the component's kind; also the type its shapes are registered under. */
   public String getShortLabel()
@@ -138,19 +134,8 @@ public abstract class ModelComponent implements IModelComponent
       ? mModelComponentImpl.getModel().getModel() : null;
   }
 
-  public void addPropertyChangeListener(PropertyChangeListener listener)
-  {
-    mPropertyChangeSupport.addPropertyChangeListener(listener);
-  }
-
-  public void removePropertyChangeListener(PropertyChangeListener listener)
-  {
-    mPropertyChangeSupport.removePropertyChangeListener(listener);
-  }
-
-  /** Tells the component's property listeners that a property changed. */
+  /** A property changed; nothing in the page flow listens to single properties. */
   protected void notifyPropertyChange(String property, String newValue, String oldValue)
   {
-    mPropertyChangeSupport.firePropertyChange(property, oldValue, newValue);
   }
 }

@@ -5,11 +5,6 @@ package oracle.adfdt.controller.diagram.model;
  */
 public class VertexAdapter extends ModelComponent implements Vertex
 {
-  public Model getModel()
-  {
-    return super.getModel();
-  }
-
   public Boolean getStart()
   {
     return getModelComponentImpl() instanceof VertexImplAdapter

@@ -14,25 +14,12 @@ import oracle.ide.model.Project;
  */
 public class PageFlowModelNode extends Node
 {
-  private final String mDiagramType;
-  private final int mVersion;
   private Model mModel;
   private Diagram mDiagram;
 
+  /** A node of the diagram type, in the given version of its file format. */
   public PageFlowModelNode(String diagramType, int version)
   {
-    mDiagramType = diagramType;
-    mVersion = version;
-  }
-
-  public String getDiagramType()
-  {
-    return mDiagramType;
-  }
-
-  public int getVersion()
-  {
-    return mVersion;
   }
 
   /** The node of the file the diagram shows. */

@@ -21,14 +21,12 @@ import oracle.bm.util.alert.CWException;
 public class BaseRedactor implements Redactor
 {
   private final AppContext mAppContext;
-  private final DiagramView mDiagramView;
   private final JTextField mTextField = new JTextField();
   private DiagramShape mOwner;
 
   public BaseRedactor(AppContext appContext, DiagramView diagramView)
   {
     mAppContext = appContext;
-    mDiagramView = diagramView;
   }
 
   /** Applies the edited text to the owner; false when it was not applied. */
@@ -82,10 +80,5 @@ public class BaseRedactor implements Redactor
   public AppContext getAppContext()
   {
     return mAppContext;
-  }
-
-  public DiagramView getDiagramView()
-  {
-    return mDiagramView;
   }
 }

@@ -23,7 +23,7 @@ import oracle.ide.model.Project;
  */
 public class RPageFlowDiagram implements RegisteredDiagramAddin
 {
-  private static final Map<String, RPageFlowDiagram> sRegistrations = new HashMap<>();
+  private static final Map sRegistrations = new HashMap();
   private final String mDiagramType;
   private RBaseDiagramComponent mDiagramComponent;
 
@@ -35,7 +35,7 @@ public class RPageFlowDiagram implements RegisteredDiagramAddin
 
   public static RPageFlowDiagram getRegistration(String diagramType)
   {
-    return sRegistrations.get(diagramType);
+    return (RPageFlowDiagram) sRegistrations.get(diagramType);
   }
 
   protected RBaseDiagramComponent getBaseDiagramComponent()

@@ -28,11 +28,6 @@ public class PageLink extends BaseDiagramEdge
     super(rootNode);
   }
 
-  public boolean connect()
-  {
-    return super.connect();
-  }
-
   /** A double click on the link acts on the page it leads to. */
   public void invokeAction(Frame modalContext)
   {

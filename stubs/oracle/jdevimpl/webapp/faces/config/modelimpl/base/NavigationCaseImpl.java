@@ -53,11 +53,6 @@ public class NavigationCaseImpl extends ElementHolder implements NavigationCase
     setChildText("from-action", fromAction, sOrder);
   }
 
-  public boolean isRedirect()
-  {
-    return DomUtils.getNamedChild(mElement, "redirect") != null;
-  }
-
   /** Adds or removes an empty redirect element. */
   public void setRedirect(boolean redirect)
   {

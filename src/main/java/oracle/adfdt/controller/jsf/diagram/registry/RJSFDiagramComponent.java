@@ -155,12 +155,12 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
    } // end of trimSeparators()
 
     /**
-     * Registers elements specific to this Diagram (which are not part of
-     * PageFlowDiagram).
+     * Registers the elements of this Diagram: the JSF shapes and the page-flow
+     * shapes (Page, PageLink) that it shows.
      */
     public void registerElements()
     {
-        // Base registrations run first, then the JSF shapes.
+        // Base registrations run first, then the JSF and page-flow shapes.
         super.registerElements();
         registerElementsInternal();
     }
@@ -175,8 +175,12 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
         registerShape("JSFTransition", 
                       rJSFTransitionClass == null ? (rJSFTransitionClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RJSFTransition")) : rJSFTransitionClass, 
                       true);
-        registerShape("Page", RPageNode.class, true);
-        registerShape("PageLink", RPageLink.class, true);
+        registerShape("Page", 
+                      rPageNodeClass == null ? (rPageNodeClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RPageNode")) : rPageNodeClass, 
+                      true);
+        registerShape("PageLink", 
+                      rPageLinkClass == null ? (rPageLinkClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RPageLink")) : rPageLinkClass, 
+                      true);
     }
 
     protected void registerDropHandlers()
@@ -221,5 +225,7 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
 
     static Class<?> rJSFPageNodeClass;
     static Class<?> rJSFTransitionClass;
+    static Class<?> rPageNodeClass;
+    static Class<?> rPageLinkClass;
     static Class<?> panelContentHandlerClass;
 }

@@ -61,19 +61,28 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     if (mListenedModel != null)
       mListenedModel.addModelComponentListener(this);
     refreshDiagram();
-    for (Iterator it = getShapeSet().copy().elements(); it.hasNext(); )
+    notifyShapes(getShapeSet().copy().elements());
+    for (Iterator it = new ArrayList(mListeners).iterator(); it.hasNext(); )
+      ((PageFlowDiagramListener) it.next()).diagramLoaded(this);
+  }
+
+  /** Each of the shapes that is still on the diagram brings itself up to date. */
+  public void notifyShapes(Iterator shapes)
+  {
+    while (shapes.hasNext())
     {
+      DiagramShape shape = (DiagramShape) shapes.next();
+      if (!getContentMap().contains(shape))
+        continue;
       try
       {
-        ((DiagramShape) it.next()).notifyChange();
+        shape.notifyChange();
       }
       catch (Exception e)
       {
         Assert.printStackTrace(e);
       }
     }
-    for (Iterator it = new ArrayList(mListeners).iterator(); it.hasNext(); )
-      ((PageFlowDiagramListener) it.next()).diagramLoaded(this);
   }
 
   /** The editor is closing the diagram: it stops following the model. */
@@ -180,13 +189,12 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
   }
 
   /**
-   * The model read its components anew: the shapes follow it (unless the diagram is removing some
-   * itself), and those whose components it replaced take the new ones filed under the same ids.
+   * The model read its components anew: the shapes follow it, and those whose components it
+   * replaced take the new ones filed under the same ids.
    */
   public void modelReloaded(ModelComponentEvent event)
   {
-    if (!mRemoving)
-      refreshDiagram();
+    refreshDiagram();
     for (Iterator it = getShapeSet().copy().shapes(ModelComponentClient.class); it.hasNext(); )
     {
       ModelComponentClient client = (ModelComponentClient) it.next();

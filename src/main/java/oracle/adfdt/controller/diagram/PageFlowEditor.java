@@ -1,7 +1,6 @@
 package oracle.adfdt.controller.diagram;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import oracle.adfdt.controller.diagram.model.ModelComponent;
@@ -93,20 +92,7 @@ public class PageFlowEditor extends oracle.ide.editor.Editor implements AppConte
     }
     List shapes = new ArrayList(mToNotify);
     mToNotify.clear();
-    for (Iterator it = shapes.iterator(); it.hasNext(); )
-    {
-      DiagramShape shape = (DiagramShape) it.next();
-      if (!mDiagram.getContentMap().contains(shape))
-        continue;
-      try
-      {
-        shape.notifyChange();
-      }
-      catch (Exception e)
-      {
-        Assert.printStackTrace(e);
-      }
-    }
+    mDiagram.notifyShapes(shapes.iterator());
   }
 
   public void deactivate()

@@ -1,6 +1,5 @@
 package oracle.adfdt.controller.jsf.diagram.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import oracle.adfdt.controller.diagram.DiagramUtils;
@@ -55,8 +54,8 @@ public class JSFPageImpl extends PlainPageImpl {
             navRule = currImpl.getNavigationRule();
             navRule.setFromViewId(id);
         }
-        List navRules = oldId.equals(id) ? new ArrayList() : config.getNavigationRules();
-        for(int i=0;i<navRules.size();i++){
+        List navRules = config.getNavigationRules();
+        for(int i=0;i<navRules.size() && !oldId.equals(id);i++){
             List navCases = ModelUtils.findNavigationCases((NavigationRule)navRules.get(i), oldId);
             for(int j=0;j<navCases.size();j++)
                 ((NavigationCase)navCases.get(j)).setToViewID(id);

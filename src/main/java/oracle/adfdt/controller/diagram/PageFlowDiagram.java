@@ -37,6 +37,7 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
   private boolean mPasting;
   private boolean mRemoving;
   private boolean mRefreshing;
+  private boolean mNotifyingOnOpen;
   private boolean mShowIncluded = true;
   private Model mListenedModel;
   private final List mListeners = new ArrayList();
@@ -61,7 +62,9 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     if (mListenedModel != null)
       mListenedModel.addModelComponentListener(this);
     refreshDiagram();
+    mNotifyingOnOpen = true;
     notifyShapes(getShapeSet().copy().elements());
+    mNotifyingOnOpen = false;
     for (Iterator it = new ArrayList(mListeners).iterator(); it.hasNext(); )
       ((PageFlowDiagramListener) it.next()).diagramLoaded(this);
   }
@@ -440,12 +443,12 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
       mc != null && ((PageFlowEditor) getApplicationContext()).isInSourceDocument(mc) ? mc : null);
   }
 
-  /** Any change to the shapes of a set-up diagram makes its file dirty. */
+  /** Any change to the shapes of a set-up diagram makes its file dirty; showing them on open does not. */
   protected void contentsChanged()
   {
     PageFlowModelNode node = getApplicationContext() instanceof PageFlowEditor
       ? ((PageFlowEditor) getApplicationContext()).getModelNode() : null;
-    if (mCreated && node != null)
+    if (mCreated && !mNotifyingOnOpen && node != null)
       node.markDirty(true);
   }
 

@@ -92,7 +92,7 @@ public class CommonUtils
 
   /**
    * Makes the page (a path under the HTML root) a welcome file of the web application: the first
-   * one, or with append the last one.
+   * one, or with append the last one. A page that already stands there alone leaves web.xml as it is.
    */
   public static void setWelcomeFile(WebAppNode webAppNode, String path, boolean append)
   {
@@ -100,6 +100,10 @@ public class CommonUtils
     if (webApp == null || !isDefined(path))
       return;
     String file = path.startsWith("/") ? path.substring(1) : path;
+    List present = webApp.getWelcomeFileList() == null ? null : webApp.getWelcomeFileList().getWelcomeFiles();
+    if (present != null && present.contains(file) &&
+        (append ? present.indexOf(file) == present.size() - 1 : present.lastIndexOf(file) == 0))
+      return;
     XmlModel model = webAppNode.getModel(Ide.getActiveProject());
     model.startTransaction("Set welcome file");
     try

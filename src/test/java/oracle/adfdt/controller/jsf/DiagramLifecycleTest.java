@@ -188,6 +188,14 @@ class DiagramLifecycleTest
     assertEquals(extra.getPagePath(), ((PageNode) link.getDstNode()).getPagePath());
     assertTrue(link.getModelComponent() instanceof PageTransition);
     assertEquals(1, reopened.getModel().getModelComponents(JSFPageTransition.class).size());
+
+    assertTrue(reopened.getViews().get(0).editInPlace(page(reopened, extra.getPagePath()), "/renamed.jsp"));
+    Ide.saveAll();
+    assertFalse(ide.read("public_html/WEB-INF/faces-config.oxd_faces").contains(extra.getPagePath()));
+    ide.reopen();
+    link = (PageLink) ide.openDiagram().getContentMap().shapes(PageLink.class).next();
+    assertEquals("/renamed.jsp", ((PageNode) link.getDstNode()).getPagePath());
+    assertTrue(link.getModelComponent() instanceof PageTransition);
   }
 
   @Test

@@ -81,21 +81,23 @@ class EditDiagramTest
   @Test
   void renamingAPageRenamesTheCasesLeadingToIt() throws Exception
   {
-    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/d.jsp") + rule("/b.jsp", "x", "/a.jsp") + rule("/c.jsp", "y", "/a.jsp"));
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/d.jsp") + rule("/b.jsp", "x", "/a.jsp") + rule("/c.jsp", "y", "/a.jsp") + rule("/e.jsp"));
     JSFDiagram diagram = ide.openDiagram();
 
     assertTrue(diagram.getViews().get(0).editInPlace(page(diagram, "/a.jsp"), "renamed.jsp"));
+    assertTrue(diagram.getViews().get(0).editInPlace(page(diagram, "/e.jsp"), "/e2.jsp"));
     assertTrue(diagram.getViews().get(0).editInPlace(page(diagram, "/d.jsp"), "/pages/d2.jsp"));
     Ide.saveAll();
 
     String config = ide.read(CONFIG);
-    assertFalse(config.contains("/a.jsp") || config.contains("/d.jsp"));
+    assertFalse(config.contains("/a.jsp") || config.contains("/d.jsp") || config.contains("/e.jsp"));
     assertEquals(3, config.split("/renamed.jsp").length - 1);
     assertTrue(config.contains("<to-view-id>/pages/d2.jsp</to-view-id>"));
     ide.reopen();
     for (JSFDiagram d : new JSFDiagram[] { diagram, ide.openDiagram() })
     {
-      assertEquals(4, IdeFixture.count(d, PageNode.class));
+      assertEquals(5, IdeFixture.count(d, PageNode.class));
+      assertNotNull(page(d, "/e2.jsp"));
       assertNotNull(edge(d, "/b.jsp", "/renamed.jsp"));
       assertNotNull(edge(d, "/c.jsp", "/renamed.jsp"));
       assertNotNull(edge(d, "/renamed.jsp", "/pages/d2.jsp"));

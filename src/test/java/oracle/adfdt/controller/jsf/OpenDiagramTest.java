@@ -71,7 +71,8 @@ class OpenDiagramTest
                    text(page(d, "/b.jsp"), "nameOfShape") + " " + text(page(d, "/c.jsp"), "nameOfShape"));
       assertEquals(" - go", text(edge(d, "/a.jsp", "/b.jsp"), "srcWithershins"));
       assertEquals(" - new", text(edge(d, "/a.jsp", "/c.jsp"), "srcWithershins"));
-      assertFalse(ide.configNode().isDirty());
+      assertFalse(ide.configNode().isDirty() || ide.node("public_html/WEB-INF/web.xml").isDirty());
+      assertEquals(open == 0, ide.node("public_html/WEB-INF/faces-config.oxd_faces").isDirty());
       Ide.saveAll();
       ide.reopen();
     }

@@ -12,7 +12,7 @@ import oracle.bm.diagrammer.shape.EdgeTargetElement;
 /**
  * A page link: a dashed edge from one page to a page it includes, kept in the diagram only.
  * Its model component is resolved from its primary element when it was not given one; the
- * element is then pointed at the component's current id.
+ * element is then pointed at the component's current id, and again whenever the link is saved.
  */
 public class PageLink extends BaseDiagramEdge
 {
@@ -52,6 +52,15 @@ public class PageLink extends BaseDiagramEdge
                                                                            getPrimaryElement().getType()));
     }
     return mModelComponent;
+  }
+
+  /** The link is saved under its component's current id, which follows its pages' ids. */
+  public void storeGraphicalData()
+  {
+    ModelComponent mc = getModelComponent();
+    if (mc != null)
+      internalSetPrimaryElement(ElementReference.createElementReference(mc.getId(), getPrimaryElement().getType()));
+    super.storeGraphicalData();
   }
 
   public void setModelComponent(ModelComponent modelComponent)

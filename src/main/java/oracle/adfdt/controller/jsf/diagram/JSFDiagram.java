@@ -631,7 +631,7 @@ public class JSFDiagram extends PageFlowDiagram {
                 shortLabel = comp.getShortLabel();
                 rShape = ((RBaseShape) getRegisteredShape(shortLabel));
 
-                if (comp instanceof JSFPage) {
+                if (comp instanceof PlainPage) {
                     PlainPage page = (PlainPage) comp;
                     name = page.getPath();
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import oracle.adfdt.controller.diagram.model.MenuActions;
 import oracle.adfdt.controller.jsf.addin.AddinArb;
+import oracle.adfdt.controller.jsf.addin.JSFPaletteContext;
 import oracle.adfdt.controller.jsf.addin.JSFPaletteListener;
 import oracle.adfdt.controller.jsf.addin.JSFProjectMigrator;
 import oracle.adfdt.controller.jsf.addin.JSFProjectObserver;
@@ -65,7 +66,7 @@ public class JSFModelAddin
             AddinArb.getString(0),
             sDiagramLayout);
         PaletteManager.getPaletteManager().addPaletteDisplayableListener(sJSFPaletteListener);
-        PaletteManager.getPaletteManager().registerPaletteContext("JSF Navigation Diagram", new oracle.adfdt.controller.jsf.addin.JSFPaletteContext());
+        PaletteManager.getPaletteManager().registerPaletteContext("JSF Navigation Diagram", new JSFPaletteContext());
         // register for composite refresh events
         CompositeFileElementRegistry.registerCompositeProxy(this);
 

@@ -56,7 +56,10 @@ public class JSFPageImpl extends PlainPageImpl {
         }
         List navRules = config.getNavigationRules();
         for(int i=0;i<navRules.size() && !oldId.equals(id);i++){
-            List navCases = ModelUtils.findNavigationCases((NavigationRule)navRules.get(i), oldId);
+            navRule = (NavigationRule)navRules.get(i);
+            if(oldId.equals(navRule.getFromViewId()))
+                navRule.setFromViewId(id);
+            List navCases = ModelUtils.findNavigationCases(navRule, oldId);
             for(int j=0;j<navCases.size();j++)
                 ((NavigationCase)navCases.get(j)).setToViewID(id);
         }

@@ -72,7 +72,8 @@ class DiagramActionsTest
   @Test
   void deletingACaseAndAPage() throws Exception
   {
-    IdeFixture ide = new IdeFixture(dir, null, rule("/b.jsp", "back", "/a.jsp") + rule("/a.jsp", "go", "/b.jsp", "c", "/c.jsp"));
+    String global = "<navigation-rule><navigation-case><to-view-id>/help.jsp</to-view-id></navigation-case></navigation-rule>";
+    IdeFixture ide = new IdeFixture(dir, null, global + rule("/b.jsp", "back", "/a.jsp") + rule("/a.jsp", "go", "/b.jsp", "c", "/c.jsp"));
     JSFDiagram diagram = ide.openDiagram();
 
     diagram.removeElements(new DiagramElement[] { edge(diagram, "/a.jsp", "/c.jsp") }, true);
@@ -84,7 +85,7 @@ class DiagramActionsTest
     String config = ide.read(CONFIG);
     assertFalse(config.contains("/c.jsp"));
     assertFalse(config.contains("/b.jsp"));
-    assertTrue(config.contains("<from-view-id>/a.jsp</from-view-id>"));
+    assertTrue(config.contains("<from-view-id>/a.jsp</from-view-id>") && config.contains(global));
     assertNull(page(diagram, "/b.jsp"));
     assertEquals(0, count(diagram, JSFTransition.class));
     diagram.refreshDiagram();

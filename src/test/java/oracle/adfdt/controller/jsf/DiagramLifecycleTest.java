@@ -144,22 +144,22 @@ class DiagramLifecycleTest
   @Test
   void copyAndPastePagesAndCases() throws Exception
   {
-    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/b.jsp"));
+    IdeFixture ide = new IdeFixture(dir, null, rule("/a.jsp", "go", "/sub/b.jsp"));
     JSFDiagram diagram = ide.openDiagram();
 
-    diagram.copy(new DiagramElement[] { page(diagram, "/a.jsp"), page(diagram, "/b.jsp"), edge(diagram, "/a.jsp", "/b.jsp") });
+    diagram.copy(new DiagramElement[] { page(diagram, "/a.jsp"), page(diagram, "/sub/b.jsp"), edge(diagram, "/a.jsp", "/sub/b.jsp") });
     diagram.paste();
     diagram.paste();
     Ide.saveAll();
 
-    JSFTransition pasted = edge(diagram, "/copy_of_a.jsp", "/copy_of_b.jsp");
+    JSFTransition pasted = edge(diagram, "/copy_of_a.jsp", "/sub/copy_of_b.jsp");
     assertNotNull(pasted);
     assertEquals(" - go", pasted.getName());
-    assertNotNull(edge(diagram, "/copy_of_copy_of_a.jsp", "/copy_of_copy_of_b.jsp"));
+    assertNotNull(edge(diagram, "/copy_of_copy_of_a.jsp", "/sub/copy_of_copy_of_b.jsp"));
     diagram.copy(new DiagramElement[] { pasted });
     assertTrue(diagram.paste().isEmpty());
     assertTrue(ide.read("public_html/WEB-INF/faces-config.xml").matches(
-      "(?s).*<from-view-id>/copy_of_a.jsp</from-view-id>.*<from-outcome>go</from-outcome>.*<to-view-id>/copy_of_b.jsp</to-view-id>.*"));
+      "(?s).*<from-view-id>/copy_of_a.jsp</from-view-id>.*<from-outcome>go</from-outcome>.*<to-view-id>/sub/copy_of_b.jsp</to-view-id>.*"));
   }
 
   @Test

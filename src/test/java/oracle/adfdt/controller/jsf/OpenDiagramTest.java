@@ -41,7 +41,7 @@ class OpenDiagramTest
   void opensPagesCasesAndStartPage() throws Exception
   {
     IdeFixture ide = new IdeFixture(dir, "home.jsp",
-                                    rule("/home.jsp", "go", "/a.jsp", "back", "/home.jsp") +
+                                    rule("/home.jsp", "unfinished", "", "go", "/a.jsp", "back", "/home.jsp") +
                                     "  <navigation-rule>\n    <from-view-id>/a.jsp</from-view-id>\n" +
                                     "    <navigation-case>\n      <from-action>#{bean.next}</from-action>\n" +
                                     "      <from-outcome>done</from-outcome>\n      <to-view-id>/b.jsp</to-view-id>\n" +

@@ -36,10 +36,12 @@ class PublicCallsTest
     assertEquals("sub_SEP_nav.oxd_faces", Utils.deriveDiagramUriOld("/WEB-INF/sub/nav.xml"));
     assertEquals("/WEB-INF/sub/nav.xml", Utils.deriveDescriptorUri("/WEB-INF/sub/nav.oxd_faces"));
     assertEquals("sub/nav.xml", Utils.deriveDescriptorUriOld("sub_SEP_nav.oxd_faces"));
+    assertEquals("faces-config.xml", Utils.deriveDescriptorUriOld("faces-config.oxd_faces"));
 
     IdeFixture ide = new IdeFixture(dir, null, "");
     assertEquals(ide.url("public_html/WEB-INF/faces-config.oxd_faces"),
                  Utils.getModelNodeURL(ide.url("public_html/WEB-INF/faces-config.xml"), ide.project));
+    assertNull(Utils.getModelNodeURL(ide.url("../elsewhere/faces-config.xml"), ide.project));
   }
 
   @Test

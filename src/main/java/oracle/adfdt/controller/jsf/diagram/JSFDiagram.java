@@ -597,8 +597,8 @@ public class JSFDiagram extends PageFlowDiagram {
 
         while (transitions.hasNext()) {
             transition = (JSFTransition) transitions.next();
-            srcPath = ((JSFPageNode) transition.getSrcNode()).getPath();
-            dstPath = ((JSFPageNode) transition.getDstNode()).getPath();
+            srcPath = ((PageNode) transition.getSrcNode()).getPath();
+            dstPath = ((PageNode) transition.getDstNode()).getPath();
 
             if (((srcPath != null) && srcPath.equals(srcPagePath)) &&
                 ((dstPath != null) && dstPath.equals(dstPagePath))) {
@@ -753,11 +753,11 @@ public class JSFDiagram extends PageFlowDiagram {
             //only one shape should leave the diagram, as getShape(label) should have returned a size of 1
             // Otherwise, if the getShape(label,true) method is used, then all real instances of the same label in the diagram would be removed
             String compareName = null;
-            if (comp instanceof PlainPage) {
-                compareName = ((PlainPage) comp).getPath();
-            } else if (comp instanceof JSFPageTransition) {
+            if (refComp instanceof PlainPage) {
+                compareName = ((PlainPage) refComp).getPath();
+            } else if (refComp instanceof JSFPageTransition) {
                 try {
-                    compareName = ((JSFPageTransition) comp).getName();
+                    compareName = ((JSFPageTransition) refComp).getName();
                 } catch (Exception e) {
                     compareName = null;
                 }

@@ -55,7 +55,8 @@ public class JSFModelNode extends PageFlowModelNode
         }
     } else
     {
-        getSourceNode().detach(this);
+        if (mSourceNode != null)
+            mSourceNode.detach(this);
         mSourceNode = (FacesConfigNode)sourceNode;
     }
   }

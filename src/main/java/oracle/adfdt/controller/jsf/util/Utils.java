@@ -397,6 +397,10 @@ public class Utils extends CommonUtils
 
     configNodeUri = extractRelativeUri(URLFactory.newDirURL(project.getBaseDirectory()),
                                                             configNodeURL);
+    if (configNodeUri == null)
+    {
+      return null;
+    }
 
     diagramUri = deriveDiagramUri(configNodeUri);
     if (diagramUri.toCharArray()[0] == '/')
@@ -533,7 +537,7 @@ public class Utils extends CommonUtils
     // handle the default exception
     if ("faces-config.oxd_faces".equals(modelNodeUri))
     {
-      return "faces-config.oxd_faces";
+      return "faces-config.xml";
     }
 
     // first strip the extension, since it will be added back

@@ -80,7 +80,7 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
       for(int i=0;i<navRules.size();i++){
           tempRule = (NavigationRule)navRules.get(i);
           //if the path is the same as the from-view id - must remove rule
-          if(tempRule.getFromViewId().equals(path)){
+          if(path.equals(tempRule.getFromViewId())){
            ModelUtils.removeNavigationRule(facesConfig,tempRule);
            i--;
           }

@@ -291,7 +291,8 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
 
               Node fromActionNode = DomUtils.getNamedChild(navCaseNode,
                                                            "http://java.sun.com/JSF/Configuration", "from-action");
-              navCaseNode.removeChild(fromActionNode);
+              if (fromActionNode != null)
+                navCaseNode.removeChild(fromActionNode);
             } /// else
             
             facesConfig.commitTransaction();
@@ -476,9 +477,9 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
       Model model      = getModel().getModel();
       Vertex dest       = null;
 
-      // The destination is resolved only when the path contains a '.'. Otherwise dest stays null.
-      // A null path throws here.
-      if (destPath.indexOf('.') >= 0) { 
+      // The destination is resolved only when the path contains a '.'. Otherwise, or with no
+      // path, dest stays null.
+      if (destPath != null && destPath.indexOf('.') >= 0) { 
         destPath = CommonUtils.derivePagePath(
           TechnologyScopeConfiguration.getInstance(project).getTechnologyScope(),
                                               destPath);
@@ -493,7 +494,7 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
           try {
               model.addComponent((PlainPage) dest);
           } catch (Exception addPageException) {
-              Assert.printStackTrace();
+              Assert.printStackTrace(addPageException);
           }
         } /// if
       } /// if

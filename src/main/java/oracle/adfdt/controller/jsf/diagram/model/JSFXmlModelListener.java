@@ -82,21 +82,28 @@ public class JSFXmlModelListener extends XmlModelAdapter
       // value handlers are skipped.
       mIsReloaded = false;
 
-      // First check entire document change
-      handleComplexChange(e);
-
-      if (!mIsReloaded)
+      // The flag is reset even when a handler throws, so later changes still reach the diagram.
+      try
       {
-        // Then check adds, removes
-        boolean wasDone = false;
-        if (!wasDone)
-          wasDone = handleAddsAndRemoves(e);
+        // First check entire document change
+        handleComplexChange(e);
 
-        // Finally check value changes
-        if (!wasDone)
-          handleValueChanges(e);
+        if (!mIsReloaded)
+        {
+          // Then check adds, removes
+          boolean wasDone = false;
+          if (!wasDone)
+            wasDone = handleAddsAndRemoves(e);
+
+          // Finally check value changes
+          if (!wasDone)
+            handleValueChanges(e);
+        }
       }
-      mIsChanging = false;
+      finally
+      {
+        mIsChanging = false;
+      }
     }
   }
   

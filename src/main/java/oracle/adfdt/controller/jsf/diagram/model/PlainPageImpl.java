@@ -135,13 +135,13 @@ public class PlainPageImpl extends VertexImplAdapter implements PathHolder {
     }
     
     /**
-     * Returns null when the model node has no diagram, which leaves the page's path unchanged in
-     * initialize.
+     * Returns null when there is no model node or it has no diagram, which leaves the page's path
+     * unchanged in initialize.
      */
     protected String getDefaultPath(Project project) {
         String path = null;
         JSFModelNode modelNode = Utils.getModelNode(project,  ((JSFModelImpl)getModel()).getFacesConfigNode());
-        PageFlowDiagram diagram = (PageFlowDiagram)modelNode.getDiagram();
+        PageFlowDiagram diagram = modelNode == null ? null : (PageFlowDiagram)modelNode.getDiagram();
         if (diagram != null) {
             path = DiagramUtils.getDefaultPagePath(diagram, pageNodeClass == null ? (pageNodeClass = 
                 classForName("oracle.adfdt.controller.jsf.diagram.shape.PageNode")) : pageNodeClass);

@@ -34,10 +34,10 @@ public class PageRedactor extends BaseRedactor {
             if (diagram != null) {
                 name = validateEdit(name);
                 setDisplayProperty(name);
+                returnValue = true;
             } else {
                 returnValue = false;
             }
-            returnValue = true;
         } catch (Exception e) {
             Assert.printStackTrace(e);
             returnValue = false;

@@ -341,7 +341,7 @@ public class RJSFTransition extends RBaseEdge implements RPageFlowShape, Registe
       return edge;
 
     } catch (Exception e) {
-      Assert.printStackTrace();
+      Assert.printStackTrace(e);
     } finally {
       endAddEdge();
     }

@@ -229,7 +229,7 @@ public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredCo
         diagramEdge = new PageLink(newEdge, srcShape, dstShape);
       } catch (Exception e) {
           // Failures are logged and the method returns null instead of throwing.
-          Assert.printStackTrace();
+          Assert.printStackTrace(e);
       }
       
     return diagramEdge;

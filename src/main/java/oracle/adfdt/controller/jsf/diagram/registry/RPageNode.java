@@ -206,12 +206,11 @@ public class RPageNode extends   RBaseNode implements RPageFlowShape
       path        =
         oracle.adfdt.controller.jsf.util.Utils.derivePagePath
                 (TechnologyScopeConfiguration.getInstance (project).getTechnologyScope (), path);
-      // Prefix "copy_of_" until the path is not used on the diagram or by an earlier paste.
+      // Prefix the file name with "copy_of_" until the path is not used on the diagram or by an
+      // earlier paste; the folder stays.
       while (previouslyPasted (path,diagram)) {
-        boolean startedWithSlash = false;
-        char[] charstring   = path.toCharArray ();
-        startedWithSlash = charstring[0] == '/'; 
-        path     = ((startedWithSlash) ?  "/" : "")  + "copy_of_" + path.replaceAll ("/","");     
+        int nameStart = path.lastIndexOf ('/') + 1;
+        path     = path.substring (0, nameStart) + "copy_of_" + path.substring (nameStart);
       }
       
       createdNode  =

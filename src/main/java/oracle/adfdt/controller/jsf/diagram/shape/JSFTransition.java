@@ -188,8 +188,9 @@ public class JSFTransition extends BaseDiagramEdge
             return;
         }
 
-        // Requires a resolved model component.
-        mc.setLabel( name );
+        // Without a resolved model component the label is left unchanged.
+        if (mc != null)
+            mc.setLabel( name );
     }
 
     public String getPath()
@@ -287,7 +288,7 @@ public class JSFTransition extends BaseDiagramEdge
 
                     String origPath = getPath();
 
-                    if ( origPath != null )
+                    if ( origPath != null && destPath != null )
                     {
                         // Keep the query string of the original path.
                         int questIndex = origPath.indexOf('?');

@@ -6,11 +6,10 @@ import oracle.javatools.util.BundleLoader;
 public final class JSFArb extends ArrayResourceBundle
 {
   /**
-   * The class is resolved once through classForName and cached in jsfArbClass, so the bundle is
-   * looked up by this class's name and loader.
+   * The bundle is looked up by this class's name and loader.
    */
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle((JSFArb.jsfArbClass == null ? JSFArb.jsfArbClass = classForName("oracle.adfdt.controller.jsf.JSFArb") : JSFArb.jsfArbClass).getName(), 
-                                                                                                    (JSFArb.jsfArbClass == null ? JSFArb.jsfArbClass = classForName("oracle.adfdt.controller.jsf.JSFArb") : JSFArb.jsfArbClass).getClassLoader());
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(JSFArb.class.getName(), 
+                                                                                                    JSFArb.class.getClassLoader());
   
   /* keys for labels, titles, messages, etc. */  
   public static final int LINK_WARNING_TITLE = 0;
@@ -57,22 +56,5 @@ public final class JSFArb extends ArrayResourceBundle
   protected Object[] getContents()
   {
     return contents;
-  }
-  static Class jsfArbClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an error so this can be called inside a static
-   * field initializer.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -6,11 +6,10 @@ import oracle.javatools.util.BundleLoader;
 public final class JSFArb_ja extends ArrayResourceBundle
 {
   /**
-   * The lookup uses the name and loader of JSFArb, not of this class. The resolved class is cached
-   * in this class's own field.
+   * The lookup uses the name and loader of JSFArb, not of this class.
    */
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle((JSFArb_ja.jsfArbClass == null ? JSFArb_ja.jsfArbClass = classForName("oracle.adfdt.controller.jsf.JSFArb") : JSFArb_ja.jsfArbClass).getName(), 
-                                                                                                    (JSFArb_ja.jsfArbClass == null ? JSFArb_ja.jsfArbClass = classForName("oracle.adfdt.controller.jsf.JSFArb") : JSFArb_ja.jsfArbClass).getClassLoader());
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(JSFArb.class.getName(), 
+                                                                                                    JSFArb.class.getClassLoader());
   
   /* keys for labels, titles, messages, etc. */  
   public static final int LINK_WARNING_TITLE = 0;
@@ -54,24 +53,5 @@ public final class JSFArb_ja extends ArrayResourceBundle
   protected Object[] getContents()
   {
     return contents;
-  }
-  /**
-   * Stays null until the static initializer of resources fills it.
-   */
-  static Class jsfArbClass;
-
-  /**
-   * Wraps ClassNotFoundException in an error so the static initializer needs no try block.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

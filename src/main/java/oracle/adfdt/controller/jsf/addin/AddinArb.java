@@ -6,11 +6,10 @@ import oracle.javatools.util.BundleLoader;
 public final class AddinArb extends ArrayResourceBundle
 {
   /**
-   * Resolved once and cached in addinArbClass, so the bundle is loaded by this class's name and
-   * loader.
+   * The bundle is loaded by this class's name and loader.
    */
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle((AddinArb.addinArbClass == null ? AddinArb.addinArbClass = classForName("oracle.adfdt.controller.jsf.addin.AddinArb") : AddinArb.addinArbClass).getName(),
-                                                                                                    (AddinArb.addinArbClass == null ? AddinArb.addinArbClass = classForName("oracle.adfdt.controller.jsf.addin.AddinArb") : AddinArb.addinArbClass).getClassLoader());
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(AddinArb.class.getName(),
+                                                                                                    AddinArb.class.getClassLoader());
   
   /* keys for labels, titles, messages, etc. */  
   public static final int NAVIGATION_DIAGRAM_LAYOUT_NAME = 0;
@@ -70,7 +69,6 @@ public final class AddinArb extends ArrayResourceBundle
   {
     return contents;
   }
-  static Class addinArbClass;
   
   /**
    * The args fill {0}, {1} and so on in array order.
@@ -93,20 +91,5 @@ public final class AddinArb extends ArrayResourceBundle
   public static String format(int index, Object arg1, Object arg2, Object arg3)
   {
     return resources.formatImpl(index, arg1, arg2, arg3);
-  }
-
-  /**
-   * Turns ClassNotFoundException into an error so it can be used in the static initializer.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

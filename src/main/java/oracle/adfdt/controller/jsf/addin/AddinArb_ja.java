@@ -6,10 +6,10 @@ import oracle.javatools.util.BundleLoader;
 public final class AddinArb_ja extends ArrayResourceBundle
 {
   /**
-   * Looks up the AddinArb bundle by name and loader, caching the class in this class's own field.
+   * Looks up the AddinArb bundle by name and loader.
    */
-  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle((AddinArb_ja.addinArbClass == null ? AddinArb_ja.addinArbClass = classForName("oracle.adfdt.controller.jsf.addin.AddinArb") : AddinArb_ja.addinArbClass).getName(),
-                                                                                                    (AddinArb_ja.addinArbClass == null ? AddinArb_ja.addinArbClass = classForName("oracle.adfdt.controller.jsf.addin.AddinArb") : AddinArb_ja.addinArbClass).getClassLoader());
+  private static final ArrayResourceBundle resources = (ArrayResourceBundle) BundleLoader.getBundle(AddinArb.class.getName(),
+                                                                                                    AddinArb.class.getClassLoader());
   
   /* keys for labels, titles, messages, etc. */  
   public static final int NAVIGATION_DIAGRAM_LAYOUT_NAME = 0;
@@ -67,7 +67,6 @@ public final class AddinArb_ja extends ArrayResourceBundle
   {
     return contents;
   }
-  static Class addinArbClass;
   
   /**
    * The args fill {0}, {1} and so on in order. The other overloads take one to three arguments.
@@ -90,20 +89,5 @@ public final class AddinArb_ja extends ArrayResourceBundle
   public static String format(int index, Object arg1, Object arg2, Object arg3)
   {
     return resources.formatImpl(index, arg1, arg2, arg3);
-  }
-
-  /**
-   * Wraps ClassNotFoundException in an error for use in the static initializer.
-   */
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

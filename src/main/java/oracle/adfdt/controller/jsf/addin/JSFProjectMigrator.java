@@ -39,10 +39,10 @@ public class JSFProjectMigrator extends NodeMigratorHelper
   public static void initProjectMigrator()
   {
     JSFProjectMigrator mig = new JSFProjectMigrator();
-    NodeMigrator jsfMigrator = NodeMigrator.getNodeMigrator(ProjectMigrator.MIGRATOR_NAME);
-    if(jsfMigrator != null)
+    NodeMigrator projectMigrator = NodeMigrator.getNodeMigrator(ProjectMigrator.MIGRATOR_NAME);
+    if(projectMigrator != null)
     {
-      jsfMigrator.addHelper(mig);    
+      projectMigrator.addHelper(mig);    
     }
   }
   

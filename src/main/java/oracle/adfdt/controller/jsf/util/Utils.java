@@ -296,9 +296,7 @@ public class Utils extends CommonUtils
                                           FacesConfigNode facesConfigNode)
   {
 
-    URL url = facesConfigNode.getURL();
-
-    return getModelNode(project, url, true);
+    return getModelNode(project, facesConfigNode.getURL(), true);
   }
 
   /**
@@ -421,9 +419,7 @@ public class Utils extends CommonUtils
                                                 boolean create)
   {
 
-    URL diagramPath = DiagramUtils.getBaseDiagramPath(project);
-
-    return getModelNode(configNodeUri, diagramPath, create);
+    return getModelNode(configNodeUri, DiagramUtils.getBaseDiagramPath(project), create);
 
   }
 
@@ -555,7 +551,7 @@ public class Utils extends CommonUtils
     }
 
     // add back the extension
-    modelNodeUri = new StringBuffer().append(modelNodeUri).append("xml").toString();
+    modelNodeUri = modelNodeUri + "xml";
 
     return modelNodeUri;
   }
@@ -605,10 +601,10 @@ public class Utils extends CommonUtils
     }
 
     descriptorNodeUri =
-        new StringBuffer().append(descriptorNodeUri).append(".").toString();
+        descriptorNodeUri + ".";
 
     descriptorNodeUri =
-        new StringBuffer().append(descriptorNodeUri).append("oxd_faces").toString();
+        descriptorNodeUri + "oxd_faces";
 
     return descriptorNodeUri;
   }
@@ -755,7 +751,7 @@ public class Utils extends CommonUtils
     if (null == outcome)
       outcome = "";
 
-    return new StringBuffer().append(action.trim()).append(" - ").append(outcome.trim()).toString();
+    return action.trim() + " - " + outcome.trim();
   }
 
 
@@ -774,7 +770,7 @@ public class Utils extends CommonUtils
     // brace positions were taken from the unprefixed label, and dash 0 never lies inside them.
     if (-1 == dash) //there is no <action>-<outcome> delimiter
     {
-      label = new StringBuffer().append("- ").append(label.trim()).toString();
+      label = "- " + label.trim();
       dash = 0;
     }
 

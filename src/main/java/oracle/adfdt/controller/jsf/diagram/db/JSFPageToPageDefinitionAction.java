@@ -51,10 +51,7 @@ public class JSFPageToPageDefinitionAction extends NodeToPageDefinitionAction {
       // document URL.
       URL htmlRoot = J2eeSettings.getInstance(proj).getHtmlRootDirectory();
 
-      URL documentURL =
-          URLFactory.newURL(htmlRoot, path);
-
-      return documentURL;
+      return URLFactory.newURL(htmlRoot, path);
     }
 
     /***

@@ -160,7 +160,7 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
   {
     try
     {
-      handleComponentAddededInternal(event);
+      handleComponentAddedInternal(event);
     }
     catch (Exception e)
     {
@@ -208,7 +208,7 @@ public class PageFlowDiagram extends Diagram implements ModelComponentListener
     }
   }
 
-  protected void handleComponentAddededInternal(ModelComponentEvent event) throws Exception
+  protected void handleComponentAddedInternal(ModelComponentEvent event) throws Exception
   {
   }
 

@@ -149,12 +149,8 @@ public class JSFDiagram extends PageFlowDiagram {
         if (model == null) {
             return;
         }
-        // The Class is looked up once and cached in a static field. A missing class surfaces as
-        // NoClassDefFoundError.
         List jsfPages =
-            model.getModelComponents(jsfPageClass == null ? (jsfPageClass =
-                                                                classForName("oracle.adfdt.controller.jsf.diagram.model.JSFPage")) :
-                                     jsfPageClass);
+            model.getModelComponents(JSFPage.class);
         if (jsfPages == null)
             return;
         synchAddPages(jsfPages);
@@ -328,9 +324,7 @@ public class JSFDiagram extends PageFlowDiagram {
         if (model == null)
             return;
         List jsfPages =
-            model.getModelComponents(jsfPageClass == null ? (jsfPageClass =
-                                                                classForName("oracle.adfdt.controller.jsf.diagram.model.JSFPage")) :
-                                     jsfPageClass);
+            model.getModelComponents(JSFPage.class);
         if (jsfPages == null)
             return;
         // With no JSFPage components in the model, every transition shape is removed before the
@@ -342,10 +336,7 @@ public class JSFDiagram extends PageFlowDiagram {
         // from the live set.
         Iterator pagesIter =
             this.getShapeSet().copy()
-        .shapes(jsfPageNodeClass == null ?
-            (jsfPageNodeClass =
-            classForName("oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode")) :
-            jsfPageNodeClass);
+        .shapes(JSFPageNode.class);
         JSFPageNode pageShape = null;
 
         //1.iterate through the page nodes on the diagram, and check to make sure transitions exist for this page
@@ -421,7 +412,7 @@ public class JSFDiagram extends PageFlowDiagram {
                         }
 
                         try {
-                            ((RJSFTransition) rTransition).removeElement(currEdge, false, false);
+                            rTransition.removeElement(currEdge, false, false);
                         } catch (Exception removeElementException) {
                             Assert.printStackTrace(removeElementException);
                             continue;
@@ -444,10 +435,7 @@ public class JSFDiagram extends PageFlowDiagram {
     private void removeOrphanedTransitions() {
         JSFTransition currEdge;
         Iterator transIter = this.getShapeSet().
-        shapes(jsfTransitionClass == null ?
-            (jsfTransitionClass =
-            classForName("oracle.adfdt.controller.jsf.diagram.shape.JSFTransition")) :
-            jsfTransitionClass);
+        shapes(JSFTransition.class);
 
         while (transIter.hasNext()) {
             currEdge = (JSFTransition) transIter.next();
@@ -475,14 +463,14 @@ public class JSFDiagram extends PageFlowDiagram {
                 strings[1] = strings[1] == null ? "" : strings[1];
                 strings[0] = name.substring(0, name.indexOf('.'));
 
-                int kount = 0;
+                int count = 0;
                 String newName = name;
 
                 // The loop runs at least once, because more than one shape already holds the name.
                 // Example: for "home.jsp" it tries "home_1.jsp", then "home_2.jsp", and so on
                 // until no shape has that name.
                 while (getShape(newName).size() > 0) {
-                    newName = (new StringBuffer()).append(strings[0]).append("_").append(++kount).append(strings[1]).toString();
+                    newName = strings[0] + "_" + ++count + strings[1];
                 }
                 pageNode.setName(newName);
                 if (this.isRefreshing())
@@ -561,10 +549,7 @@ public class JSFDiagram extends PageFlowDiagram {
 
     private void removeAllJSFTransitions() {
         Iterator iter = getShapeSet().
-        shapes(jsfTransitionClass == null ?
-            (jsfTransitionClass =
-            classForName("oracle.adfdt.controller.jsf.diagram.shape.JSFTransition")) :
-            jsfTransitionClass);
+        shapes(JSFTransition.class);
         JSFTransition currEdge = null;
 
         while (iter.hasNext()) {
@@ -588,10 +573,7 @@ public class JSFDiagram extends PageFlowDiagram {
         // Only shapes carrying the label are searched. The paths are compared exactly, so the
         // caller must pass paths in the same form as the nodes store them.
         Iterator transitions = getShape(labelToFind).
-        shapes(jsfTransitionClass == null ?
-            (jsfTransitionClass =
-            classForName("oracle.adfdt.controller.jsf.diagram.shape.JSFTransition")) :
-            jsfTransitionClass);
+        shapes(JSFTransition.class);
         JSFTransition transition = null;
         String srcPath, dstPath = null;
 
@@ -614,7 +596,7 @@ public class JSFDiagram extends PageFlowDiagram {
         redraw();
     }
 
-    protected void handleComponentAddededInternal(ModelComponentEvent event) throws Exception {
+    protected void handleComponentAddedInternal(ModelComponentEvent event) throws Exception {
         if (event.getModel() == this.getModel()) {
             // If we're in the middle of adding or pasting something don't listen to changes.
             if (isAdding() || isPasting()) {
@@ -629,7 +611,7 @@ public class JSFDiagram extends PageFlowDiagram {
                 this.beginAdd();
                 comp = event.getModelComponent();
                 shortLabel = comp.getShortLabel();
-                rShape = ((RBaseShape) getRegisteredShape(shortLabel));
+                rShape = getRegisteredShape(shortLabel);
 
                 if (comp instanceof PlainPage) {
                     PlainPage page = (PlainPage) comp;
@@ -650,12 +632,12 @@ public class JSFDiagram extends PageFlowDiagram {
                     if ((getShape(name, true).size() == 0) &&
                         (getShape(niceName, true).size() == 0)) {
                         DiagramShape shape =
-                            (DiagramShape) ((RPageNode) rShape).createNode(this, true, (ModelComponent) page,
+                            ((RPageNode) rShape).createNode(this, true, page,
                                                                            null);
 
                         if (shape != null) {
                             float[] offsets = getNewShapeOffset();
-                            ((DiagramShape) shape).adjustOffset(offsets[0], offsets[1]);
+                            shape.adjustOffset(offsets[0], offsets[1]);
                             addShape(shape, true);
                         }
                     }
@@ -692,7 +674,7 @@ public class JSFDiagram extends PageFlowDiagram {
                         // it.
                         if (destination != null) {
                             edge =
-                                    (DiagramEdge) ((RJSFTransition) rShape).createEdge(this, source, destination,
+                                    ((RJSFTransition) rShape).createEdge(this, source, destination,
                                                                                        jsfTransition,
                                                                                        null);
                             // If the edge cannot be created, the transition is removed from the
@@ -730,10 +712,10 @@ public class JSFDiagram extends PageFlowDiagram {
         // Only pages and transitions are handled; any other component is ignored.
         if (comp instanceof PlainPage) {
             name = ((PlainPage) comp).getPath();
-            rShape = ((RBaseShape) getRegisteredShape(shortLabel));
+            rShape = getRegisteredShape(shortLabel);
         } else if (comp instanceof JSFPageTransition) {
             name = ((JSFPageTransition) comp).getName();
-            rShape = ((RBaseShape) getRegisteredShape(shortLabel));
+            rShape = getRegisteredShape(shortLabel);
         } else
             return;
 
@@ -780,25 +762,4 @@ public class JSFDiagram extends PageFlowDiagram {
         // Only transitions count as represented in the source node; pages do not.
         return mc instanceof JSFPageTransition;
     }
-
-    /**
-     * The checked ClassNotFoundException is turned into an unchecked error, so the lazy lookups
-     * can be written inline in expressions.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
-    /**
-     * These are filled on first use by the lookups above. A repeated fill stores the same Class,
-     * so there is no ordering requirement between callers.
-     */
-    static Class plainPageClass;
-    static Class jsfPageClass;
-    static Class jsfPageNodeClass;
-    static Class jsfTransitionClass;
 }

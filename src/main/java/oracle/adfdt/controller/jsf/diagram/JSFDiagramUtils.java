@@ -6,6 +6,7 @@ import java.util.List;
 import oracle.adfdt.controller.diagram.DiagramUtils;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.jsf.JSFArb;
+import oracle.adfdt.controller.jsf.JSFConstants;
 import oracle.adfdt.controller.jsf.addin.AddinArb;
 import oracle.adfdt.controller.jsf.diagram.model.FacesConfigElement;
 import oracle.adfdt.controller.jsf.diagram.model.JSFModel;
@@ -41,14 +42,6 @@ import oracle.jdevimpl.webapp.faces.config.editor.FacesConfigEditor;
  */
 public abstract class JSFDiagramUtils extends DiagramUtils
 {
-
-  /**
-   * Filled lazily by classForName on first use and cached afterwards; a repeated lookup yields the
-   * same Class object, so a race only costs an extra lookup.
-   */
-  static Class jsfEditorClass;
-  static Class jsfModelAddinClass;
-  static Class facesConfigEditorClass;
 
   /**
    * Adds run and debug items only when a debugger exists and the element is a PageNode whose page
@@ -248,9 +241,9 @@ public abstract class JSFDiagramUtils extends DiagramUtils
       return presentationName;
 
     if ("JSFPage".equals(shapeType))
-        presentationName = JSFArb.getString( 2 );
+        presentationName = JSFArb.getString( JSFArb.JSF_PAGE_SHAPE );
     else if ("JSFTransition".equals(shapeType))
-        presentationName = JSFArb.getString( 3 );
+        presentationName = JSFArb.getString( JSFArb.JSF_TRANSITION_SHAPE );
 
     return presentationName;
   }
@@ -275,7 +268,7 @@ public abstract class JSFDiagramUtils extends DiagramUtils
         String recentEditor = getRecentEditor( configNode );
         // The prompt is offered only when no editor is recorded or the last one was the diagram
         // editor or this addin; any other recent editor returns false.
-        if( null == recentEditor || (jsfEditorClass==null ? (jsfEditorClass=classForName("oracle.adfdt.controller.jsf.diagram.JSFEditor" )): jsfEditorClass).getName().equals(recentEditor) || (jsfModelAddinClass==null ? (jsfModelAddinClass=classForName("oracle.adfdt.controller.jsf.diagram.JSFModelAddin" )): jsfModelAddinClass).getName().equals(recentEditor))
+        if( null == recentEditor || JSFEditor.class.getName().equals(recentEditor) || JSFModelAddin.class.getName().equals(recentEditor))
         {
             // A null or empty list counts as zero cases.
             int numNavCases = 0;
@@ -284,9 +277,9 @@ public abstract class JSFDiagramUtils extends DiagramUtils
             if(null != navCases && !navCases.isEmpty())
                 numNavCases = navCases.size();
             // a diagram with more than 80 navigation cases counts as large
-            if( numNavCases > 0x50 )
+            if( numNavCases > JSFConstants.NAV_CASE_LIMIT_FOR_DIAGRAM )
             {
-            int conf = MessageDialog.confirmOrCancel( Ide.getMainWindow(), AddinArb.format( 8, URLFileSystem.getFileName( configNode.getURL() ), (new StringBuffer()).append("").append(numNavCases).toString()), AddinArb.getString( 9 ), null);
+            int conf = MessageDialog.confirmOrCancel( Ide.getMainWindow(), AddinArb.format( AddinArb.OPEN_SOURCE_CONFIRM_TEXT, URLFileSystem.getFileName( configNode.getURL() ), "" + numNavCases), AddinArb.getString( AddinArb.OPEN_SOURCE_CONFIRM_TITLE ), null);
             // Answer 1 opens the faces-config XML editor, -1 cancels without opening; both return
             // true. Any other answer opens the diagram and returns its result. Diagrams with 80 or
             // fewer cases return false so the caller proceeds normally.
@@ -301,7 +294,7 @@ public abstract class JSFDiagramUtils extends DiagramUtils
                     ctxForEditorOpen = new Context(context);
                     ctxForEditorOpen.setNode(configNode);
                 }
-                editorManager.openEditor(new OpenEditorOptions(ctxForEditorOpen, facesConfigEditorClass==null ? (facesConfigEditorClass=classForName("oracle.jdevimpl.webapp.faces.config.editor.FacesConfigEditor")) : facesConfigEditorClass));
+                editorManager.openEditor(new OpenEditorOptions(ctxForEditorOpen, FacesConfigEditor.class));
                 ret = true;
             } else
             if(conf == -1)
@@ -313,19 +306,6 @@ public abstract class JSFDiagramUtils extends DiagramUtils
     }
     return ret;
   }
-
-     /**
-      * Turns a missing class into an unchecked error, so callers need no checked handler.
-      */
-     static Class classForName(String className)
-     {
-         try
-         {
-            return Class.forName(className);
-         } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-         }
-     }
 
 
 

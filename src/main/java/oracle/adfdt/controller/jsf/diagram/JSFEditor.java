@@ -12,7 +12,6 @@ import oracle.adfdt.controller.jsf.diagram.shape.PageLink;
 import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
 import oracle.adfdt.controller.jsf.util.Utils;
 import oracle.bali.xml.addin.XMLSourceNode;
-import oracle.bali.xml.gui.jdev.JDevXmlContext;
 import oracle.bm.diagrammer.DiagramElement;
 import oracle.bm.diagrammer.shape.impl.GenericDottedEdge;
 import oracle.bm.diagrammer.shape.impl.UMLNoteShape;
@@ -47,12 +46,12 @@ public class JSFEditor extends PageFlowEditor
    */
   public HelpInfo getHelpInfo()
   {
-    PageFlowDiagram modeDiagram = (PageFlowDiagram)getModelNode().getDiagram();
+    PageFlowDiagram diagram = (PageFlowDiagram)getModelNode().getDiagram();
 
-    if (!modeDiagram.isSingleSelection())
+    if (!diagram.isSingleSelection())
       return mHelpInfo;
 
-    DiagramElement element = modeDiagram.getSelectedElement();
+    DiagramElement element = diagram.getSelectedElement();
     String helpTopic = null;
     // Order matters: the more specific shape types are tested before PageNode, so a JSFPageNode
     // that is also a PageNode gets the faces page topic.
@@ -138,9 +137,7 @@ public class JSFEditor extends PageFlowEditor
     if (DiagramUtils.isXMLEditorActive(ctx) ||
         JSFDiagramUtils.isOverviewEditorActive(ctx))
     {
-      JDevXmlContext xmlCtx = getXmlContext();
-
-      releaseActiveGui(xmlCtx);
+      releaseActiveGui(getXmlContext());
     }
   }
 

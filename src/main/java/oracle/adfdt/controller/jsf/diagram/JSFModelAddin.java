@@ -54,16 +54,16 @@ public class JSFModelAddin
         editorManager = EditorManager.getEditorManager();
         // register the node with the editor manager
         EditorManager.getEditorManager().register(this,
-            new Class[] {facesConfigNodeClass == null ? (facesConfigNodeClass = classForName("oracle.jdevimpl.webapp.faces.config.FacesConfigNode")) : facesConfigNodeClass});
+            new Class[] {FacesConfigNode.class});
         // The menu listener is initialised before its controller is installed as the faces-config
         // menu delegate.
         mFacesConfigNodeMenuListener.initialize();
         FacesConfigMenuListener.setDelegateController(mJSFProjectMenuController);
 
         // Ties the preferred diagram layout to JSFEditor opened on faces-config nodes.
-        editorManager.registerPreferredLayoutListener(facesConfigNodeClass == null ? (facesConfigNodeClass = classForName("oracle.jdevimpl.webapp.faces.config.FacesConfigNode")) : facesConfigNodeClass,
-            jsfEditorClass == null ? (jsfEditorClass = classForName("oracle.adfdt.controller.jsf.diagram.JSFEditor")) : jsfEditorClass,
-            AddinArb.getString(0),
+        editorManager.registerPreferredLayoutListener(FacesConfigNode.class,
+            JSFEditor.class,
+            AddinArb.getString(AddinArb.NAVIGATION_DIAGRAM_LAYOUT_NAME),
             sDiagramLayout);
         PaletteManager.getPaletteManager().addPaletteDisplayableListener(sJSFPaletteListener);
         PaletteManager.getPaletteManager().registerPaletteContext("JSF Navigation Diagram", new JSFPaletteContext());
@@ -74,17 +74,17 @@ public class JSFModelAddin
         // observe project nodes
 
         NodeFactory.attach(new NodeFactoryObserver(new JSFProjectObserver()),
-            projectClass == null ? (projectClass = classForName("oracle.ide.model.Project")) : projectClass);
+            Project.class);
     }
 
     public Class getEditorClass()
     {
-        return jsfEditorClass == null ? (jsfEditorClass = classForName("oracle.adfdt.controller.jsf.diagram.JSFEditor")) : jsfEditorClass;
+        return JSFEditor.class;
     }
 
     public Class getCompositeElementClass()
     {
-        return facesConfigNodeClass == null ? (facesConfigNodeClass = classForName("oracle.jdevimpl.webapp.faces.config.FacesConfigNode")) : facesConfigNodeClass;
+        return FacesConfigNode.class;
     }
 
     /**
@@ -156,28 +156,9 @@ public class JSFModelAddin
     // palette displayable listener
     private static final JSFPaletteListener sJSFPaletteListener;
 
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     static
     {
         // One palette listener is shared by all instances, created when the class loads.
         sJSFPaletteListener = new JSFPaletteListener();
     }
-
-    /**
-     * Cached Class objects, filled lazily by classForName.
-     */
-    static Class facesConfigNodeClass;
-    static Class jsfEditorClass;
-    static Class projectClass;
 }

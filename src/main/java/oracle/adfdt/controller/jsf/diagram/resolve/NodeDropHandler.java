@@ -62,11 +62,11 @@ public class NodeDropHandler extends BaseDropHandler
               DeployableTextNode element = (DeployableTextNode)objects[k];
                 
               // Create a new Element Reference
-              ElementReference nodeBogusER = ElementReference.createElementReference(
+              ElementReference nodeRef = ElementReference.createElementReference(
                       element, "nodeBogusER");
                               
               // And add the element reference to be added to the Diagram.
-              thingsToAdd.add(nodeBogusER);
+              thingsToAdd.add(nodeRef);
           }
       } catch (Exception e)
       {

@@ -33,8 +33,7 @@ public class JSFModel extends Model {
      * ClassCastException.
      */
     public FacesConfigNode getFacesConfigNode() {
-        IJSFModel jsfModel = (IJSFModel)getModelImpl();
-        return jsfModel.getFacesConfigNode();
+        return ((IJSFModel)getModelImpl()).getFacesConfigNode();
     }
 
 
@@ -50,10 +49,9 @@ public class JSFModel extends Model {
         // show action, so the menu holds exactly one of the pair.
         MenuActions m = JSFModelAddin.getMenuActions();
 
-        IdeAction[] actions =
+        return
             new IdeAction[] { m.ACT_JSF_REFRESH_DIAGRAM, m.ACT_SYNCH_ALLPAGES, includes ? 
                                                                                 m.ACT_HIDE_INCLUDED : m.ACT_SHOW_INCLUDED};
-        return actions;
     }
 
 

@@ -130,11 +130,11 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
     return mProject;
   }
 
-  public void setModeNode(JSFModelNode modelNode){
+  public void setModelNode(JSFModelNode modelNode){
     mModelNode = modelNode;
   }
 
-  public JSFModelNode getModeNode(){
+  public JSFModelNode getModelNode(){
     return mModelNode;
   }
 
@@ -171,7 +171,7 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
   private ArrayList loadJSFPages(Iterator navigationRules) throws Exception
   {
     ArrayList jsfPages=new ArrayList();
-    List existingJsfPages=getModel().getModelComponents(jsfPageClass==null ? jsfPageClass = loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPage") : jsfPageClass);
+    List existingJsfPages=getModel().getModelComponents(JSFPage.class);
     for(int i=0;i<existingJsfPages.size();i++)
       jsfPages.add(((JSFPage)existingJsfPages.get(i)).getPath());
     NavigationRule navRule = null;
@@ -195,11 +195,6 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
     }
     return jsfPages;
   }
-
-  /**
-   * Resolved once by loadClass and reused.
-   */
-  static Class jsfPageClass;
 
   /**
    * Every navigation case of a rule whose from-view-id is a known page becomes a transition,
@@ -240,9 +235,7 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
     mModelLoaded = false;
     PlainPage currPage = null;
     Model model = getModel();
-    List pages = model.getModelComponents(plainPageClass==null ? plainPageClass=
-    loadClass("oracle.adfdt.controller.jsf.diagram.model.PlainPage") :
-                                            plainPageClass);
+    List pages = model.getModelComponents(PlainPage.class);
     // Starting from an empty map leaves only the kept pages, so every transition afterwards is one
     // re-created by loadModel.
     model.setModelComponents(new HashMap());
@@ -252,8 +245,6 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
       }
      loadModel();
   }
-
-  static Class plainPageClass;
 
   /** Selects the XML node of the given transition in the XML model, or
    * clears the current selection when no component is given.
@@ -300,7 +291,7 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
                 }
                 if(node!=null){
                    Selection selection = xmlModel.getSelection();
-                   String txnDescription = new StringBuffer().append("Selecting ").append(modelComp.getId()).toString() ;
+                   String txnDescription = "Selecting " + modelComp.getId() ;
                    try{
                      xmlModel.startTransaction(txnDescription);
                      selection.set(node);
@@ -331,18 +322,5 @@ public class JSFModelImpl extends ModelImpl implements IJSFModel{
             mXmlModel = xml;
         return xml;
     }
-
-
-    /**
-     * Turns a missing class into the unchecked NoClassDefFoundError, so callers need no try/catch.
-     */
-    static Class loadClass(String className){
-      try{
-          return Class.forName(className);
-      }
-      catch(ClassNotFoundException ex){
-          throw new NoClassDefFoundError(ex.getMessage());
-      }
-  }
 
 }

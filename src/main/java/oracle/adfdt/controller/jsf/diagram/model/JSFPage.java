@@ -17,15 +17,11 @@ public class JSFPage extends PlainPage implements PathHolder{
     return "JSFPage";
   }
 
-  static Class jsfPageImplClass;
-
   /**
-   * Resolves JSFPageImpl once as this component's implementation class and caches it.
+   * JSFPageImpl is this component's implementation class.
    */
   protected Class getImplClass() {
-    return jsfPageImplClass == null ?
-           jsfPageImplClass = loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPageImpl") :
-           jsfPageImplClass;
+    return JSFPageImpl.class;
   }
 
 
@@ -46,8 +42,7 @@ public class JSFPage extends PlainPage implements PathHolder{
    * cast assumes every transition source is a JSFPage.
    */
   public List getTransitions(){
-    List comps=getModel().getModelComponents(jsfPageTransitionClass==null? jsfPageTransitionClass=loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPageTransition"):
-                              jsfPageTransitionClass);
+    List comps=getModel().getModelComponents(JSFPageTransition.class);
     Iterator values = comps.iterator();
     JSFPageTransition currComp=null;
     ArrayList returnList = new ArrayList();
@@ -92,35 +87,21 @@ public class JSFPage extends PlainPage implements PathHolder{
       return buf.toString();
   }
 
-  static Class jsfPageTransitionClass;
-
   protected ArrayList getToolTipLines(){
 
     ArrayList strings = new ArrayList();
 
     // A page that is not ready gets an extra first line before the path line.
     if(!isReady()){
-      String realizeIt =  Res.format(9,Res.getString(12));
+      String realizeIt =  Res.format(Res.DOUBLE_CLICK,Res.getString(Res.JSF_PAGE_SHAPE));
       strings.add(realizeIt);
     }
-    String line=null;
     String pagePath = getPath();
 
     // An undefined path is shown as a placeholder resource string instead.
-    line = new StringBuffer().append(Res.getString(4)).append(" ").append(!Utils.isDefined(pagePath) ? Res.getString(5) : pagePath).toString();
+    strings.add(Res.getString(Res.PAGE_PATH) + " " + (!Utils.isDefined(pagePath) ? Res.getString(Res.UNDEFINED) : pagePath));
 
-    strings.add(line);
    return strings;
-  }
-
-
-    static Class loadClass(String className){
-      try{
-          return Class.forName(className);
-      }
-      catch(ClassNotFoundException ex){
-          throw new NoClassDefFoundError(ex.getMessage());
-      }
   }
 
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import oracle.adfdt.controller.diagram.DiagramUtils;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFModelNode;
+import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
 import oracle.adfdt.controller.jsf.diagram.shape.Res;
 import oracle.adfdt.controller.jsf.util.Utils;
 import oracle.ide.model.Project;
@@ -24,9 +25,7 @@ public class JSFPageImpl extends PlainPageImpl {
   }
 
   protected Class getComponentClass(){
-    return jsfPageClass == null ?
-           jsfPageClass = loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPage") :
-           jsfPageClass;
+    return JSFPage.class;
   }
 
   /**
@@ -70,17 +69,13 @@ public class JSFPageImpl extends PlainPageImpl {
       }
   }
 
-  static Class jsfPageClass;
-
   public String getToolTip(){
     return "TODO";
   }
 
   protected String getImageName(){
-    return Res.getString(2);
+    return Res.getString(Res.JSF_PAGE);
   }
-
-  static Class pageNodeClass;
 
   /**
    * Returns null when the model node has no diagram; otherwise the diagram supplies a default path
@@ -91,23 +86,9 @@ public class JSFPageImpl extends PlainPageImpl {
     JSFModelNode modelNode = Utils.getModelNode(proj,((JSFModelImpl)getModel()).getFacesConfigNode());
     PageFlowDiagram diagram = (PageFlowDiagram)modelNode.getDiagram();
     if(diagram!=null){
-      path = DiagramUtils.getDefaultPagePath(diagram,pageNodeClass==null?pageNodeClass= loadClass("oracle.adfdt.controller.jsf.diagram.shape.PageNode"):
-                                                 pageNodeClass);
+      path = DiagramUtils.getDefaultPagePath(diagram,PageNode.class);
     }
     return path;
-  }
-
-
-  /**
-   * Turns a missing class into the unchecked NoClassDefFoundError, so the lazy class caches need
-   * no try/catch.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 
 

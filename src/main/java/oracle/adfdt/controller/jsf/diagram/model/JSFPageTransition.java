@@ -76,24 +76,9 @@ public class JSFPageTransition extends TransitionAdapter
                              originalValue);
     } /// setAction()
 
-    static Class implClass;
-    
     protected Class getImplClass()
     {
-        // The class is loaded once and then cached in a static field. Without synchronization two
-        // threads may both load it, but both get the same class.
-        return (implClass == null) ? 
-            implClass = loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPageTransitionImpl") :
-            implClass;
-    }
-    
-    static Class loadClass(String className) { 
-        try { 
-            return Class.forName(className); 
-        } catch (ClassNotFoundException e) {
-            // A missing class surfaces as an Error rather than a checked exception.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return JSFPageTransitionImpl.class;
     }
 
     public boolean isReady()
@@ -156,9 +141,9 @@ public class JSFPageTransition extends TransitionAdapter
             target = ((PlainPage)dst).getPath();
         }
 
-        // There is a single line: resource string 6, a space, then the path. A null path prints as
-        // "null".
-        strings.add(Res.getString(6) + " " + target);
+        // There is a single line: the TARGET resource string, a space, then the path. A null path
+        // prints as "null".
+        strings.add(Res.getString(Res.TARGET) + " " + target);
         
         return strings;
     } /// getToolTipLines

@@ -158,13 +158,9 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
         
     } /// setPath(String)
     
-    static Class componentClass;
-    
     protected Class getComponentClass()
     {
-        return (componentClass == null) ? 
-          componentClass = loadClass("oracle.adfdt.controller.jsf.diagram.model.JSFPageTransition") :
-          componentClass;
+        return JSFPageTransition.class;
     } /// getComponentClass
 
   
@@ -377,11 +373,11 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
 
     public static String generateId(String fromViewId, String action, String fromOutcome,
                              String toViewId) {
-      // StringBuffer appends a null value as "null". For example, ("/a.jsp", null, "ok", "/b.jsp")
+      // A null value is joined in as "null". For example, ("/a.jsp", null, "ok", "/b.jsp")
       // gives "/a.jsp_null_ok_/b.jsp".
-      return new StringBuffer().append(fromViewId).append("_").
-          append(action).append("_").append(fromOutcome).append("_").
-          append(toViewId).toString();
+      return fromViewId + "_" +
+          action + "_" + fromOutcome + "_" +
+          toViewId;
     } /// generateId(String, String, String, String)
 
     
@@ -456,7 +452,6 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
      * @return
      */
     Vertex[] extractSrcAndDest() {
-      Vertex srcAndDest[] = null;
       Project project = getProject();
 
       // get the source path, convert it to a canonical form, and find the
@@ -500,9 +495,8 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
       } /// if
 
       // finish up
-      srcAndDest = new Vertex[] { src, dest };
       // The array always has two entries, source and destination, and either may be null.
-      return srcAndDest;
+      return new Vertex[] { src, dest };
     } /// extractSrcAndDest
 
     /**
@@ -528,9 +522,7 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
           rule = ModelUtils.createNavigationRule(config, fromViewId);
         }
         
-        String  toViewId = null;
-        
-        toViewId = ((PlainPage)getDestNode()).getPath();
+        String  toViewId = ((PlainPage)getDestNode()).getPath();
         
         String       fromOutcome = ModelUtils.getUniqueFromOutcome(rule);   
         // The new case has no from-action. Its outcome comes from getUniqueFromOutcome for this
@@ -623,13 +615,5 @@ public class JSFPageTransitionImpl extends TransitionImplAdapter
      {
          mNavCase = navCase;
      } /// setNavigationCase(NavigationCase)
-
-    static Class loadClass(String className) { 
-        try { 
-            return Class.forName(className); 
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    } /// loadClass(String)
 
 } /// JSFPageTransitionImpl

@@ -213,9 +213,7 @@ public class JSFXmlModelListener extends XmlModelAdapter
 
     // Several transitions can share a label, so notify each label only once
     
-    List transitions = getModel().getModel().getModelComponents((jsfPageTransitionClass != null
-                                                                 ? jsfPageTransitionClass
-                                                                 : (jsfPageTransitionClass = classForName("oracle.adfdt.controller.jsf.diagram.model.JSFPageTransition"))));
+    List transitions = getModel().getModel().getModelComponents(JSFPageTransition.class);
     JSFPageTransition currTransition = null;
     JSFPageTransitionImpl pti = null;
     int size = transitions.size();
@@ -522,8 +520,7 @@ public class JSFXmlModelListener extends XmlModelAdapter
    */
   private boolean isDiagramShowing()
   {
-    JSFDiagram diagram = getDiagram();
-    return JSFDiagramUtils.isJSFDiagramShowing(diagram);
+    return JSFDiagramUtils.isJSFDiagramShowing(getDiagram());
   }
   
   /**
@@ -617,22 +614,4 @@ public class JSFXmlModelListener extends XmlModelAdapter
   static final String REDIRECT = ModelUtils.REDIRECT;
   static final String DESCRIPTION = ModelUtils.DESCRIPTION;
   static final String DISPLAY_NAME = ModelUtils.DISPLAY_NAME;
-
-  /**
-   * Resolved on first use and cached. classForName turns a missing class into
-   * NoClassDefFoundError.
-   */
-  static Class jsfPageTransitionClass;
-
-  static Class classForName(String name)
-  {
-    try
-    {
-      return Class.forName(name);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 import oracle.adfdt.controller.diagram.model.Model;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
-import oracle.adfdt.controller.diagram.model.Transition;
 import oracle.adfdt.controller.diagram.model.Vertex;
 import oracle.adfdt.controller.util.CommonUtils;
 import oracle.jdeveloper.faces.model.FacesConfig;
@@ -82,7 +81,7 @@ public abstract class ModelUtils
       if ((srcAndDest[0] == null) || (srcAndDest[1] == null))
         return null;
 
-      ((Transition)compImpl).initTransition(srcAndDest[0], srcAndDest[1]);
+      compImpl.initTransition(srcAndDest[0], srcAndDest[1]);
       comp.setModelComponentImpl(compImpl);
 
       // Connect the transition to the actual components held by the model,

@@ -14,12 +14,9 @@ public class PageTransitionImpl extends TransitionImplAdapter
     mVisible = false;
   }
 
-  /**
-   * Resolved on first use and cached; a missing class raises NoClassDefFoundError.
-   */
   protected Class getComponentClass()
   {
-    return (pageTransitionClass != null ? pageTransitionClass : (pageTransitionClass = classForName("oracle.adfdt.controller.jsf.diagram.model.PageTransition")));
+    return PageTransition.class;
   }
 
   public String getImageLocation()
@@ -87,19 +84,4 @@ public class PageTransitionImpl extends TransitionImplAdapter
 
   // Attributes:
   private boolean mVisible;
-
-
-  static Class pageTransitionClass;
-
-  static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException ex)
-    {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
 }

@@ -16,10 +16,7 @@ public class PlainPage extends VertexAdapter implements PathHolder {
     }
 
     protected Class getImplClass() {
-        // The implementation class is looked up by name on first call and cached in a static field
-        // for later calls.
-        return plainPageImplClass == null ?
-        (plainPageImplClass = classForName("oracle.adfdt.controller.jsf.diagram.model.PlainPageImpl")) : plainPageImplClass;
+        return PlainPageImpl.class;
     }
 
     public String getPath() {
@@ -72,12 +69,12 @@ public class PlainPage extends VertexAdapter implements PathHolder {
     protected ArrayList getToolTipLines() {
         ArrayList strings = new ArrayList();
         if (!isReady()) {
-            String realizeIt = Res.format(9, Res.getString(11));
+            String realizeIt = Res.format(Res.DOUBLE_CLICK, Res.getString(Res.PAGE_SHAPE));
             strings.add(realizeIt);
         }
         String pagePath = getPath();
-        strings.add(new StringBuffer().append(Res.getString(4)).append(" ").
-                    append(!Utils.isDefined(pagePath) ? Res.getString(5) : pagePath).toString());
+        strings.add(Res.getString(Res.PAGE_PATH) + " " +
+                    (!Utils.isDefined(pagePath) ? Res.getString(Res.UNDEFINED) : pagePath));
         return strings;
     }
     
@@ -91,18 +88,4 @@ public class PlainPage extends VertexAdapter implements PathHolder {
         return new IdeAction[] {ready ? m.ACT_GOTO_PAGE : m.ACT_CREATE_PAGE,
                                 m.ACT_SET_AS_DEFAULT};
     }
-       
-    /**
-     * ClassNotFoundException is rethrown as NoClassDefFoundError, an unchecked Error, so callers
-     * need not declare it.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
-    static Class plainPageImplClass;
 }

@@ -9,6 +9,7 @@ import oracle.adfdt.controller.diagram.model.VertexImplAdapter;
 import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFEditor;
 import oracle.adfdt.controller.jsf.diagram.JSFModelNode;
+import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
 import oracle.adfdt.controller.jsf.diagram.shape.Res;
 import oracle.adfdt.controller.jsf.util.Utils;
 import oracle.adfdt.controller.util.CommonUtils;
@@ -36,8 +37,7 @@ public class PlainPageImpl extends VertexImplAdapter implements PathHolder {
     }
     
     protected Class getComponentClass() {
-        return plainPageClass == null ? (plainPageClass = classForName("oracle.adfdt.controller.jsf.diagram.model.PlainPage")) : 
-                                        plainPageClass;
+        return PlainPage.class;
     }
 
     public String getToolTip() {
@@ -45,11 +45,11 @@ public class PlainPageImpl extends VertexImplAdapter implements PathHolder {
     }
  
     public String getImageLocation() {
-        return new StringBuffer().append(Res.getString(0)).append(Res.getString(1)).append(getImageName()).toString();
+        return Res.getString(Res.IMAGES_RELATIVE_CLASS_STRING) + Res.getString(Res.IMAGES_PATH) + getImageName();
     }
 
     protected String getImageName() {
-        return Res.getString(3);
+        return Res.getString(Res.PAGE);
     }
     
     /**
@@ -143,8 +143,7 @@ public class PlainPageImpl extends VertexImplAdapter implements PathHolder {
         JSFModelNode modelNode = Utils.getModelNode(project,  ((JSFModelImpl)getModel()).getFacesConfigNode());
         PageFlowDiagram diagram = modelNode == null ? null : (PageFlowDiagram)modelNode.getDiagram();
         if (diagram != null) {
-            path = DiagramUtils.getDefaultPagePath(diagram, pageNodeClass == null ? (pageNodeClass = 
-                classForName("oracle.adfdt.controller.jsf.diagram.shape.PageNode")) : pageNodeClass);
+            path = DiagramUtils.getDefaultPagePath(diagram, PageNode.class);
         }
         return path;
     }
@@ -173,17 +172,6 @@ public class PlainPageImpl extends VertexImplAdapter implements PathHolder {
         return mDiagram;
     }
     
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-        
-       
-   static Class plainPageClass;
-   static Class pageNodeClass;
    private String mId = "unknown";
    private Boolean mStart = null;
    private JSFDiagram mDiagram = null;

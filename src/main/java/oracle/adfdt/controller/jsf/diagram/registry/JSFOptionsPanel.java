@@ -17,12 +17,6 @@ public class JSFOptionsPanel extends PageFlowOptionsPanel
      */
     private static final String _BUNDLE_CLASS = "oracle.adfdt.controller.jsf.diagram.res.JSFPrefResource";
 
-    /**
-     * Class of this panel, looked up by name and cached by the three-argument PanelContentHandler
-     * constructor.
-     */
-    static Class jsfOptionsPanelClass;
-
     /**                                                     
      * Constructor.<p>
      */ 
@@ -84,9 +78,8 @@ public class JSFOptionsPanel extends PageFlowOptionsPanel
                                    String presentationName, 
                                    boolean isInitialSelection)
         {
-            // The panel class is resolved by name once and cached in jsfOptionsPanelClass. The
-            // keys passed to the base handler are null.
-            this(jsfOptionsPanelClass == null ? (jsfOptionsPanelClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.JSFOptionsPanel")) : jsfOptionsPanelClass, 
+            // The keys passed to the base handler are null.
+            this(JSFOptionsPanel.class, 
                  null, 
                  namespace, 
                  presentationName, 
@@ -98,19 +91,6 @@ public class JSFOptionsPanel extends PageFlowOptionsPanel
                                    String presentationName, boolean isInitialSelection)
         {
             super(panelClass, keys, namespace, presentationName, isInitialSelection);
-        }
-    }
-
-    /**
-     * Wraps ClassNotFoundException in the unchecked NoClassDefFoundError. This lets the call sit
-     * inside this(...) arguments and static initializers, where a checked exception cannot be
-     * caught.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
         }
     }
 

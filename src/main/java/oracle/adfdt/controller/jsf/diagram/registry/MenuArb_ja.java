@@ -15,18 +15,12 @@ import oracle.javatools.util.BundleLoader;
 public final class MenuArb_ja extends ArrayResourceBundle{
 
   /**
-   * Must be declared before resources, whose initializer reads it. It caches the Class of MenuArb,
-   * not of this class.
-   */
-  static Class<?> menuArbClass;
-
-  /**
    *  Singleton instance of <CODE>MenuArb</CODE>
    */
   private final static ArrayResourceBundle resources =
     (ArrayResourceBundle)BundleLoader.getBundle
-      ((menuArbClass == null ? (menuArbClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.MenuArb")) : menuArbClass).getName(),
-       (menuArbClass == null ? (menuArbClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.MenuArb")) : menuArbClass).getClassLoader());
+      (MenuArb.class.getName(),
+       MenuArb.class.getClassLoader());
 
   /**
    *  <H3>Constructor</H3>
@@ -125,16 +119,4 @@ public static char getMnemonic(final int index)
   private final static Object [] contents = {
     "H"  // HELP_MENU_MNEMONIC
   };
-
-    /**
-     * Turns ClassNotFoundException into the unchecked NoClassDefFoundError so the call can run
-     * inside the static initializer of resources.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -5,7 +5,11 @@ import java.net.URL;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.registry.RPageFlowDiagram;
 import oracle.adfdt.controller.diagram.shape.Page;
+import oracle.adfdt.controller.jsf.diagram.JSFDiagram;
 import oracle.adfdt.controller.jsf.diagram.JSFDiagramUtils;
+import oracle.adfdt.controller.jsf.diagram.JSFDiagramView;
+import oracle.adfdt.controller.jsf.diagram.JSFEditor;
+import oracle.adfdt.controller.jsf.diagram.JSFModelNode;
 import oracle.adfdt.controller.jsf.diagram.shape.BaseJSFNode;
 import oracle.adfdt.controller.jsf.diagram.shape.PageNode;
 import oracle.adfdt.controller.util.CommonUtils;
@@ -48,30 +52,28 @@ public class RDiagram extends RPageFlowDiagram
 
     protected Class getDiagramViewClass()
     {
-        // Each of these getters resolves its class by name on first call and returns the cached
-        // Class afterwards.
-        return jsfDiagramViewClass == null ? (jsfDiagramViewClass = loadClass("oracle.adfdt.controller.jsf.diagram.JSFDiagramView")) : jsfDiagramViewClass;
+        return JSFDiagramView.class;
     }
 
     protected Class getDiagramClass()
     {
-        return jsfDiagramClass == null ? (jsfDiagramClass = loadClass("oracle.adfdt.controller.jsf.diagram.JSFDiagram")) : jsfDiagramClass;
+        return JSFDiagram.class;
     }
 
     protected Class getEditorClass()
     {
-        return jsfEditorClass == null ? (jsfEditorClass = loadClass("oracle.adfdt.controller.jsf.diagram.JSFEditor")) : jsfEditorClass;
+        return JSFEditor.class;
     }
 
     protected Class getModelNodeClass()
     {
-        return jsfModelNodeClass == null ? (jsfModelNodeClass = loadClass("oracle.adfdt.controller.jsf.diagram.JSFModelNode")) : jsfModelNodeClass;
+        return JSFModelNode.class;
     }
 
     public Object getPreferencesUIForDiagram()
     {
         // Returns the handler Class itself, not an instance.
-        return panelContentHandlerClass == null ? (panelContentHandlerClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.JSFOptionsPanel$PanelContentHandler")) : panelContentHandlerClass;
+        return JSFOptionsPanel.PanelContentHandler.class;
     }
 
     protected boolean canBeDroppedOnDiagram(Object element)
@@ -99,7 +101,7 @@ public class RDiagram extends RPageFlowDiagram
             else
             if (!name.startsWith("/"))
             {
-                name = (new StringBuffer()).append("/").append(name).toString();
+                name = "/" + name;
                 pos++;
             }
 
@@ -121,19 +123,5 @@ public class RDiagram extends RPageFlowDiagram
         // the diagram.
         return cs;
     }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class<?> jsfDiagramViewClass;
-    static Class<?> jsfDiagramClass;
-    static Class<?> jsfEditorClass;
-    static Class<?> jsfModelNodeClass;
-    static Class<?> panelContentHandlerClass;
 
 }

@@ -71,13 +71,13 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
            ((PageFlowDiagram)element.getDiagram()).getSelectedElement();
        // The element's diagram must be a JSFDiagram whose model is a JSFModel; otherwise these
        // casts throw ClassCastException.
-       JSFModel mm = (JSFModel)((JSFDiagram)element.getDiagram()).
+       JSFModel jsfModel = (JSFModel)((JSFDiagram)element.getDiagram()).
         getModel();
        // The result of showIncluded() decides which actions the model allows.
        boolean expandBeans = 
            ((JSFDiagram)element.getDiagram()).showIncluded();
        MenuActions acts = JSFModelAddin.getMenuActions();
-       acts.addPopupItems(ctx, true, mm.getAllowedActions(
+       acts.addPopupItems(ctx, true, jsfModel.getAllowedActions(
            expandBeans));
        manageExistingItems(selectedShape, ctx, popup);
        thinPairedSeparators(popup);
@@ -114,12 +114,12 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
    {
      // Works on a snapshot array, so removing a component does not shift the indices still to be
      // visited.
-     int compos = popupXAWT.getComponentCount();
+     int componentCount = popupXAWT.getComponentCount();
      Component [] comps = popupXAWT.getComponents();
      JComponent comp1 = null;
      JComponent comp2 = null;
 
-     for (int i = 0; i + 1 < compos; i++) {
+     for (int i = 0; i + 1 < componentCount; i++) {
            // Every popup child must be a JComponent, or this cast throws ClassCastException.
            comp1 = (JComponent)comps[i];
            comp2 = (JComponent)comps[i + 1];
@@ -140,17 +140,17 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
    */
    private void trimSeparators(final Container popupXAWT)
    {
-      int compos = popupXAWT.getComponentCount();
+      int componentCount = popupXAWT.getComponentCount();
       Component [] comps = popupXAWT.getComponents();
 
       // An empty popup is left alone. At most one leading and one trailing separator are removed.
-      if (compos > 0) {
+      if (componentCount > 0) {
           if ((comps[0] != null) &&
                (comps[0] instanceof JPopupMenu.Separator))
               popupXAWT.remove(comps[0]);
-          if ((comps[compos - 1] != null) &&
-               (comps[compos - 1] instanceof JPopupMenu.Separator))
-              popupXAWT.remove(comps[compos - 1]);
+          if ((comps[componentCount - 1] != null) &&
+               (comps[componentCount - 1] instanceof JPopupMenu.Separator))
+              popupXAWT.remove(comps[componentCount - 1]);
         }
    } // end of trimSeparators()
 
@@ -170,16 +170,16 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
         // "JSFPage" is the key RDiagram.createShapeFromDroppedElement looks up with
         // getRegisteredShape.
         registerShape("JSFPage", 
-                      rJSFPageNodeClass == null ? (rJSFPageNodeClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RJSFPageNode")) : rJSFPageNodeClass, 
+                      RJSFPageNode.class, 
                       true);
         registerShape("JSFTransition", 
-                      rJSFTransitionClass == null ? (rJSFTransitionClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RJSFTransition")) : rJSFTransitionClass, 
+                      RJSFTransition.class, 
                       true);
         registerShape("Page", 
-                      rPageNodeClass == null ? (rPageNodeClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RPageNode")) : rPageNodeClass, 
+                      RPageNode.class, 
                       true);
         registerShape("PageLink", 
-                      rPageLinkClass == null ? (rPageLinkClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.RPageLink")) : rPageLinkClass, 
+                      RPageLink.class, 
                       true);
     }
 
@@ -197,7 +197,7 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
 
     public Object getPreferencesUIForDiagram()
     {
-        return panelContentHandlerClass == null ? (panelContentHandlerClass = loadClass("oracle.adfdt.controller.jsf.diagram.registry.JSFOptionsPanel$PanelContentHandler")) : panelContentHandlerClass;
+        return JSFOptionsPanel.PanelContentHandler.class;
     }
 
     protected void registerReceivers()
@@ -210,22 +210,4 @@ public class RJSFDiagramComponent extends RBaseDiagramComponent
             registerReceiver(acts.ACT_LIST[i], acts.RCV_LIST[i]);
 
     }
-
-    /**
-     * Turns ClassNotFoundException into the unchecked NoClassDefFoundError so the call can be used
-     * inline in expressions.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class<?> rJSFPageNodeClass;
-    static Class<?> rJSFTransitionClass;
-    static Class<?> rPageNodeClass;
-    static Class<?> rPageLinkClass;
-    static Class<?> panelContentHandlerClass;
 }

@@ -23,9 +23,8 @@ public class RJSFPageNode extends RPageNode
    */
   public RJSFPageNode()
   {
-      // Resolves and caches the JSFPageNode class by name. "JSFPage" matches the key registered in
-      // RJSFDiagramComponent.
-      this(jsfPageNodeClass == null ? (jsfPageNodeClass = loadClass("oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode")) : jsfPageNodeClass, "JSFPage");
+      // "JSFPage" matches the key registered in RJSFDiagramComponent.
+      this(JSFPageNode.class, "JSFPage");
   }
 
   /**
@@ -76,18 +75,4 @@ public class RJSFPageNode extends RPageNode
     // Builds a new redactor on every call. The type and param arguments do not affect the result.
     return new JSFPageRedactor(dv.getDoc().getApplicationContext(), dv);
   }
-
-  /**
-   * Turns ClassNotFoundException into the unchecked NoClassDefFoundError so the call can sit
-   * inside the this(...) arguments of the constructor.
-   */
-  static Class loadClass(String className) {
-      try {
-          return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-      }
-  }
-
-  static Class<?> jsfPageNodeClass;
 }

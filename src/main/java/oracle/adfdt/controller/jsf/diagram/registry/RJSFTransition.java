@@ -7,6 +7,7 @@ import java.net.URL;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.model.MenuActions;
 import oracle.adfdt.controller.diagram.model.Model;
@@ -45,18 +46,12 @@ import oracle.ide.util.Assert;
 
 public class RJSFTransition extends RBaseEdge implements RPageFlowShape, RegisteredContainer
 {
-  static Class jsfTransitionClass;
-  static Class pageFlowConstantsClass;
-
   private static boolean mAddingEdge = false;
   private static boolean mRemoving = false;
 
   public RJSFTransition()
   {
-    // Resolves the shape class by name on first construction and caches it in a static field, so
-    // every later instance reuses it. A missing class surfaces as NoClassDefFoundError from
-    // loadClass.
-    super( (jsfTransitionClass == null) ? (jsfTransitionClass = loadClass("oracle.adfdt.controller.jsf.diagram.shape.JSFTransition")) : jsfTransitionClass );
+    super(JSFTransition.class);
   }
 
   protected RJSFTransition(Class pClass)
@@ -81,7 +76,7 @@ public class RJSFTransition extends RBaseEdge implements RPageFlowShape, Registe
   {
     // The absolute resource path is resolved against the class path that loads PageFlowConstants,
     // not this class. iSize is ignored, so every requested size gets the same image.
-    URL url = ((pageFlowConstantsClass == null) ? (pageFlowConstantsClass = loadClass("oracle.adfdt.controller.PageFlowConstants")) : pageFlowConstantsClass).getResource(getSPImageLocation());
+    URL url = PageFlowConstants.class.getResource(getSPImageLocation());
     return new ImageIcon(url);
   }
 
@@ -200,9 +195,7 @@ public class RJSFTransition extends RBaseEdge implements RPageFlowShape, Registe
                                 EdgeTargetElement       srcShape,
                                 EdgeTargetElement       dstShape) throws Exception
   {
-    DiagramEdge diagramEdge = createEdge(parentContext, srcShape, dstShape);
-
-    return diagramEdge;
+    return createEdge(parentContext, srcShape, dstShape);
   }
   
   @Override
@@ -217,7 +210,7 @@ public class RJSFTransition extends RBaseEdge implements RPageFlowShape, Registe
                                 EdgeTargetElement       srcShape,
                                 EdgeTargetElement       dstShape,
                                 ModelComponent          modelComponent,
-                                Object                  uml)
+                                Object                  originalEdge)
   {
     // The flag is static, so an edge being added through any RJSFTransition blocks nested creation
     // through every instance until endAddEdge runs.
@@ -289,9 +282,9 @@ public class RJSFTransition extends RBaseEdge implements RPageFlowShape, Registe
         Page jsfPage = (Page)dstShape; 
         path = jsfPage.getPagePath();
 
-        if (uml != null) {
+        if (originalEdge != null) {
           // Carry over the query string of the original transition path
-          String temp = ((JSFTransition)uml).getPath();
+          String temp = ((JSFTransition)originalEdge).getPath();
           // Keeps only the query part of the original path. For example, "/a.jspx?x=1" gives
           // "?x=1", and a new destination "/b.jspx" becomes "/b.jspx?x=1". With no '?', queryPos
           // is the length, the query is empty and the path is unchanged.
@@ -514,20 +507,5 @@ public class RJSFTransition extends RBaseEdge implements RPageFlowShape, Registe
     JSFPageTransition modelComponent = (JSFPageTransition)((JSFTransition)pElem).getModelComponent();
     MenuActions actions = JSFModelAddin.getMenuActions();
     actions.addPopupItems(pContext, false, modelComponent.getAllowedActions());
-  }
-
-  /**
-   * Turns a missing class into an Error, so callers need not declare the checked exception.
-   */
-  static Class loadClass(String cname)
-  {
-    try
-    {
-      return Class.forName(cname);
-    }
-    catch(ClassNotFoundException cnfe)
-    {
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }

@@ -8,6 +8,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.model.Model;
 import oracle.adfdt.controller.diagram.model.ModelComponent;
@@ -40,14 +41,9 @@ import oracle.ide.util.Assert;
 
 public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredContainer
 {
-  static Class pageLinkClass;
-  static Class pageFlowConstantsClass;
-
   public RPageLink()
   {
-    // Resolves the PageLink shape class by name on first construction and caches it statically for
-    // all instances.
-    super( (pageLinkClass == null) ? (pageLinkClass = loadClass("oracle.adfdt.controller.jsf.diagram.shape.PageLink")) : pageLinkClass);
+    super(PageLink.class);
   }
 
   @Override
@@ -65,7 +61,7 @@ public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredCo
   @Override
   protected Icon fetchPresentationIcon(int iSize)
   {
-    URL url = ((pageFlowConstantsClass == null) ? (pageFlowConstantsClass = loadClass("oracle.adfdt.controller.PageFlowConstants")) : pageFlowConstantsClass).getResource(getSPImageLocation());
+    URL url = PageFlowConstants.class.getResource(getSPImageLocation());
     return new ImageIcon(url);
   }
 
@@ -127,9 +123,7 @@ public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredCo
                                 EdgeTargetElement       srcShape,
                                 EdgeTargetElement       dstShape) throws Exception
   {
-    DiagramEdge diagramEdge = createEdge(parentContext, srcShape, dstShape);
-
-    return diagramEdge;
+    return createEdge(parentContext, srcShape, dstShape);
   }
   
   @Override
@@ -144,7 +138,7 @@ public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredCo
                                 EdgeTargetElement       srcShape,
                                 EdgeTargetElement       dstShape,
                                 ModelComponent          modelComponent,
-                                Object                  uml)
+                                Object                  originalEdge)
   {
       // Before any model change, a page source must resolve to its file and a page destination
       // must have a path. Otherwise the user is warned and null is returned.
@@ -183,8 +177,8 @@ public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredCo
               || (dstIsPage && dest == null))
           {
               JOptionPane.showMessageDialog(Ide.getMainWindow(), 
-                                            JSFArb.getString(1),
-                                            JSFArb.getString(0),
+                                            JSFArb.getString(JSFArb.LINK_WARNING_MESSAGE),
+                                            JSFArb.getString(JSFArb.LINK_WARNING_TITLE),
                                             JOptionPane.WARNING_MESSAGE);
               return null;
           }
@@ -375,17 +369,5 @@ public class RPageLink extends RBaseEdge implements RPageFlowShape, RegisteredCo
   public boolean isRegisteredContainer()
   {
     return true;
-  }
-
-  static Class loadClass(String cname)
-  {
-    try
-    {
-      return Class.forName(cname);
-    }
-    catch(ClassNotFoundException cnfe)
-    {
-      throw new NoClassDefFoundError(cnfe.getMessage());
-    }
   }
 }

@@ -9,6 +9,7 @@ import java.util.Map;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
+import oracle.adfdt.controller.PageFlowConstants;
 import oracle.adfdt.controller.diagram.PageFlowDiagram;
 import oracle.adfdt.controller.diagram.model.MenuActions;
 import oracle.adfdt.controller.diagram.model.Model;
@@ -54,9 +55,7 @@ public class RPageNode extends   RBaseNode implements RPageFlowShape
 
   public RPageNode()
   {
-    // The shape class is looked up by name once and kept in a static field, so later constructions
-    // reuse it.
-    this(pageNodeClass == null ? (pageNodeClass = loadClass("oracle.adfdt.controller.jsf.diagram.shape.PageNode")) : pageNodeClass, "Page");
+    this(PageNode.class, "Page");
   }
 
   public RPageNode(Class shape, String type)
@@ -84,7 +83,7 @@ public class RPageNode extends   RBaseNode implements RPageFlowShape
   {
     // The image path begins with "/", so it resolves from the classpath root rather than relative
     // to the class's package.
-    URL icon = (pageFlowConstantsClass == null ? (pageFlowConstantsClass = loadClass("oracle.adfdt.controller.PageFlowConstants")) : pageFlowConstantsClass).getResource(getSPImageLocation());
+    URL icon = PageFlowConstants.class.getResource(getSPImageLocation());
     return (new ImageIcon(icon));
   }
 
@@ -273,11 +272,11 @@ public class RPageNode extends   RBaseNode implements RPageFlowShape
     // The id must be set before the reference is built, because the reference is keyed by id and
     // type.
     if( pageName != null) modelComponent.setId(pageName);
-    ElementReference elemRef = ElementReference.createElementReference(((ModelComponent)modelComponent).getId(), getType());      
+    ElementReference elemRef = ElementReference.createElementReference(modelComponent.getId(), getType());      
     DiagramNode returnShape = createShape(elemRef);
     
     if (returnShape != null) {
-      ((PageNode)returnShape).setModelComponent((ModelComponent)modelComponent); 
+      ((PageNode)returnShape).setModelComponent(modelComponent); 
     }
     return(returnShape);
   }
@@ -364,20 +363,4 @@ public class RPageNode extends   RBaseNode implements RPageFlowShape
 
     }
   }
-
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return (Class.forName(className));
-    }
-    catch (ClassNotFoundException e)
-    {
-      // A missing class is rethrown as NoClassDefFoundError, so callers need no checked exception.
-      throw (new NoClassDefFoundError(e.getMessage()));
-    }
-  }
-
-  static Class pageNodeClass;
-  static Class pageFlowConstantsClass;
 }

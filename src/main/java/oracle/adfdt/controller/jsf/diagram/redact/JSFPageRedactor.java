@@ -1,5 +1,6 @@
 package oracle.adfdt.controller.jsf.diagram.redact;
 
+import oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode;
 import oracle.bm.diagrammer.AppContext;
 import oracle.bm.diagrammer.DiagramView;
 
@@ -13,17 +14,6 @@ public class JSFPageRedactor extends PageRedactor {
     }
 
     protected Class getNodeClass() {
-        return jsfPageNodeClass == null ? 
-               (jsfPageNodeClass = classForName("oracle.adfdt.controller.jsf.diagram.shape.JSFPageNode")) : jsfPageNodeClass;
+        return JSFPageNode.class;
     }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class jsfPageNodeClass;
 }

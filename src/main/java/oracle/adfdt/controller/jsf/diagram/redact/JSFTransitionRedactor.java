@@ -32,8 +32,7 @@ public class JSFTransitionRedactor extends PageRedactor {
     }
 
     protected Class getNodeClass() {
-        return jsfTransitionClass == null ? 
-               (jsfTransitionClass = classForName("oracle.adfdt.controller.jsf.diagram.shape.JSFTransition")) : jsfTransitionClass;
+        return JSFTransition.class;
     }
 
     protected String getOwnerLabel() {
@@ -52,8 +51,8 @@ public class JSFTransitionRedactor extends PageRedactor {
         if (fromAction != null) {
             boolean isValidExpression = Utils.isMethodBindingExpression(fromAction);
             if (Utils.isDefined(fromAction) && !isValidExpression) {
-                JOptionPane.showMessageDialog(Ide.getMainWindow(), Res.format(19, fromAction), 
-                                              Res.getString(20), JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(Ide.getMainWindow(), Res.format(Res.INVALID_METHOD_BINDING_EXPR_TEXT, fromAction), 
+                                              Res.getString(Res.INVALID_METHOD_BINDING_EXPR_TITLE), JOptionPane.ERROR_MESSAGE);
                 label = existingLabel;
             } else if (!Utils.isDefined(userLabelComponents[1])) {
                 label = existingLabel;
@@ -69,15 +68,4 @@ public class JSFTransitionRedactor extends PageRedactor {
     protected void setDisplayProperty(String displayProperty) {
         ((JSFTransition)getOwner()).setName(displayProperty);
     }
-    
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class jsfTransitionClass;
 }

@@ -97,8 +97,7 @@ public class PageRedactor extends BaseRedactor {
      * Subclasses override this to change which shape type setObject searches.
      */
     protected Class getNodeClass() {
-        return pageNodeClass == null ? 
-               (pageNodeClass = classForName("oracle.adfdt.controller.jsf.diagram.shape.PageNode")) : pageNodeClass;
+        return PageNode.class;
     }
 
     /**
@@ -119,18 +118,8 @@ public class PageRedactor extends BaseRedactor {
     protected String handleAutoPrefix(String displayProperty) {
         //automatically prefix the page name if needed
         if (displayProperty.length() > 0 && displayProperty.toCharArray()[0] != '/') {
-            displayProperty = new StringBuffer().append("/").append(displayProperty).toString();
+            displayProperty = "/" + displayProperty;
         }
         return displayProperty;
     }
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-    
-    static Class pageNodeClass;
 }

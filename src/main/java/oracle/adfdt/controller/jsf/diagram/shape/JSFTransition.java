@@ -182,8 +182,8 @@ public class JSFTransition extends BaseDiagramEdge
 
             JOptionPane.showMessageDialog(
                     Ide.getMainWindow(),
-                    Res.format( 15, name ),
-                    Res.getString( 16 ),
+                    Res.format( Res.SET_TRANSITION_LABEL_TEXT, name ),
+                    Res.getString( Res.SET_TRANSITION_LABEL_TITLE ),
                     JOptionPane.ERROR_MESSAGE);
             return;
         }
@@ -241,8 +241,8 @@ public class JSFTransition extends BaseDiagramEdge
 
     protected void addArrowhead()
     {
-        getPathRef().setLastGlyph( new ArrowHead( 805306369, (float) 10,
-                                                  (float) 8, (float) (80 + 20) ) );
+        getPathRef().setLastGlyph( new ArrowHead( 805306369, 10,
+                                                  8, 80 + 20 ) );
     }
 
     // ===== Notifiable implementation
@@ -365,7 +365,7 @@ public class JSFTransition extends BaseDiagramEdge
         }
     }
 
-    protected void createInternalShapes(int flag, boolean parm2)
+    protected void createInternalShapes(int flag, boolean forInit)
     {
       // One text tier, "srcWithershins", laid out along the edge; loadName fills it.
       String[] shapeTiers = new String[] {

@@ -17,6 +17,7 @@ import oracle.adfdt.controller.jsf.diagram.model.PathHolder;
 import oracle.adfdt.controller.jsf.diagram.model.PlainPage;
 import oracle.adfdt.controller.jsf.diagram.registry.RPageNode;
 import oracle.adfdt.controller.jsf.util.Utils;
+import oracle.adfdt.controller.util.CommonUtils;
 import oracle.bm.data.ElementReference;
 import oracle.bm.data.InfoMap;
 import oracle.bm.data.UnresolvedElementException;
@@ -70,8 +71,8 @@ public class PageNode extends BaseJSFNode implements Page, ModelComponentClient
         {
             JOptionPane.showMessageDialog(
                     Ide.getMainWindow(),
-                    Res.format(17, name),
-                    Res.getString(18),
+                    Res.format(Res.SET_PAGE_LABEL_TEXT, name),
+                    Res.getString(Res.SET_PAGE_LABEL_TITLE),
                     JOptionPane.WARNING_MESSAGE);
             return;
         }
@@ -154,7 +155,7 @@ public class PageNode extends BaseJSFNode implements Page, ModelComponentClient
         {
             Assert.printStackTrace();
         }
-        catch (Exception ure)
+        catch (Exception e)
         {
             Assert.printStackTrace();
         }
@@ -252,7 +253,7 @@ public class PageNode extends BaseJSFNode implements Page, ModelComponentClient
 
         if (getModelComponent().getShortLabel().equals("JSFPage"))
         {
-            node = JSFDiagramUtils.getPageNode(diagram, path, create, 2);
+            node = JSFDiagramUtils.getPageNode(diagram, path, create, CommonUtils.PAGE_TYPE_JSF);
         }
         else
         {

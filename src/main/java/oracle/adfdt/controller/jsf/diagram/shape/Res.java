@@ -12,17 +12,12 @@ import oracle.javatools.util.BundleLoader;
  */
 public final class Res extends ArrayResourceBundle {
   /**
-   * Set on first use by the initializer below. Both arguments to getBundle go through this field,
-   * so the second read reuses the class loaded by the first.
-   */
-  static Class resourceClass;
-  /**
    * Built once at class initialization. Every static accessor reads through this bundle, not
    * through the contents array directly.
    */
   private static final ArrayResourceBundle resources = 
-    (ArrayResourceBundle)BundleLoader.getBundle ((resourceClass == null? resourceClass = classForName ("oracle.adfdt.controller.jsf.diagram.shape.Res") : resourceClass).getName(), 
-    (resourceClass == null? resourceClass = classForName ("oracle.adfdt.controller.jsf.diagram.shape.Res") : resourceClass).getClassLoader());
+    (ArrayResourceBundle)BundleLoader.getBundle (Res.class.getName(), 
+    Res.class.getClassLoader());
   /**
    * Each key is an index into contents, so entries must stay in this order. Res_ja must hold the
    * same 21 positions, 0 to 20, for the same keys.
@@ -125,12 +120,4 @@ public final class Res extends ArrayResourceBundle {
     return resources.getImageImpl (key); 
   }
   
-  /** 
-   * Calls Class.forName, turning a ClassNotFoundException into a NoClassDefFoundError.
-   */
-  static Class classForName (final String name) { 
-    // An unchecked error is needed because a static field initializer cannot throw a checked
-    // exception such as ClassNotFoundException.
-    try{ return Class.forName (name); } catch (ClassNotFoundException e){ throw new NoClassDefFoundError (e.getMessage()); } 
-  }
 }

@@ -12,17 +12,12 @@ import oracle.javatools.util.BundleLoader;
  */
 public final class Res_ja extends ArrayResourceBundle {
   /**
-   * Set on first use by the initializer below. Both getBundle arguments go through this field, so
-   * the class is loaded only once.
-   */
-  static Class resourceClass;
-  /**
    * The lookup uses the base name Res and Res's class loader, not Res_ja. The static methods here
    * therefore ask for the same bundle name as Res does.
    */
   private static final ArrayResourceBundle resources = 
-    (ArrayResourceBundle)BundleLoader.getBundle ((resourceClass == null? resourceClass = classForName ("oracle.adfdt.controller.jsf.diagram.shape.Res") : resourceClass).getName(), 
-    (resourceClass == null? resourceClass = classForName ("oracle.adfdt.controller.jsf.diagram.shape.Res") : resourceClass).getClassLoader());
+    (ArrayResourceBundle)BundleLoader.getBundle (Res.class.getName(), 
+    Res.class.getClassLoader());
   /**
    * Indices must match Res one for one. Adding or moving a translation here without the same
    * change in Res puts the wrong text under a key.
@@ -124,11 +119,4 @@ public final class Res_ja extends ArrayResourceBundle {
     return resources.getImageImpl (key); 
   }
   
-  /** 
-   * Calls Class.forName, turning a ClassNotFoundException into a NoClassDefFoundError.
-   */
-  static Class classForName (final String name) { 
-    // Unchecked so it can run inside the static field initializer above.
-    try{ return Class.forName (name); } catch (ClassNotFoundException e){ throw new NoClassDefFoundError (e.getMessage()); } 
-  }
 }
